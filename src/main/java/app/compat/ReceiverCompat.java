@@ -1,0 +1,36 @@
+package app.compat;
+
+import text.StringFormatter;
+
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Handler;
+
+import app.injection.HttpFetcher;
+
+public abstract class ReceiverCompat {
+    public static ComponentName startForegroundServiceCompat(Context context, Intent intent) {
+        return context.startForegroundService(intent);
+    }
+
+    public static Intent registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, String permission, Handler handler, int flags) {
+        // This path runs when bit 4 is clear or a permission is given. Only bit 1 of flags reaches
+        // the framework, so flags 5 with a permission pass 1.
+        if ((flags & 4) == 0 || permission != null) {
+            return context.registerReceiver(broadcastReceiver, intentFilter, permission, handler, flags & 1);
+        }
+        Object lock = ContextHelper.cacheLock;
+        // without an explicit permission the receiver is guarded by the app's own dynamic receiver permission
+        String dynamicPermission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
+        // Bit 4 with no permission registers under the package's own dynamic permission, without
+        // flags, and only if the app holds it.
+        if (HttpFetcher.checkPermission(context, dynamicPermission) == 0) {
+            return context.registerReceiver(broadcastReceiver, intentFilter, dynamicPermission, handler);
+        }
+        // A manifest without that permission is a setup error and always throws.
+        throw new RuntimeException(StringFormatter.concat("Permission ", dynamicPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
+    }
+}

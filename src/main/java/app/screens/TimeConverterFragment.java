@@ -1,0 +1,98 @@
+package app.screens;
+
+import android.app.Dialog;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.q;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.list.ItemSelectListener;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.TimeZone;
+
+import worldclock.weatherwidget.app.free.R;
+
+/**
+ * Shows the device zone and current time. The converted zone and time come from label lists
+ * indexed by the selected item.
+ */
+public class TimeConverterFragment extends q implements ItemSelectListener {
+    public TextView currentZoneName, currentTime, newZoneName, newTime;
+    public Button convertBtn;
+    public RecyclerView dialogList;
+    public ArrayList zoneLabels;
+    public ArrayList zoneIdLabels;
+    public ArrayList zoneTimeLabels;
+    public ArrayList zoneAltLabels;
+    public ArrayList zoneAltIdLabels;
+    public ArrayList zoneAltTimeLabels;
+    public String[] zones;
+    public Dialog dialog;
+    public SimpleDateFormat format;
+    public boolean showAlternate = false;
+    public static final int DEFAULT_ZONE_STATE = 0;
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+        View rootView = inflater.inflate(R.layout.fragment_time_converter, container, false);
+        n();
+
+        currentZoneName = rootView.findViewById(R.id.currentzone_textviewID);
+        currentTime = rootView.findViewById(R.id.currenttime_textviewID);
+        newZoneName = rootView.findViewById(R.id.newzone_textviewID);
+        newTime = rootView.findViewById(R.id.newtime_textviewID);
+        convertBtn = rootView.findViewById(R.id.time_convert);
+
+        // Selection is what lets a TextView marquee scroll, where the layout sets marquee
+        // ellipsizing.
+        currentZoneName.setSelected(true);
+        currentTime.setSelected(true);
+        newZoneName.setSelected(true);
+        newTime.setSelected(true);
+
+        zoneLabels = new ArrayList();
+        zoneIdLabels = new ArrayList();
+        zoneTimeLabels = new ArrayList();
+        zoneAltLabels = new ArrayList();
+        zoneAltIdLabels = new ArrayList();
+        zoneAltTimeLabels = new ArrayList();
+        Drawable drawable = r().getDrawable(R.drawable.linear_time_convert_radius);
+        // An alpha of 40 out of 255 gives about 16% opacity.
+        drawable.setAlpha(40);
+
+        final TimeZone tz = TimeZone.getDefault();
+        currentZoneName.setText(tz.getID());
+        zones = TimeZone.getAvailableIDs();
+        // This is a 24-hour pattern in the device's default zone, e.g. 14:05.
+        this.format = new SimpleDateFormat("HH:mm");
+
+        Date date = new Date();
+        currentTime.setText(this.format.format(date));
+
+        convertBtn.setOnClickListener(new TimeConverterClickListener(this, 0));
+        return rootView;
+    }
+
+    @Override
+    public final void onItemSelected(int parentIdValue) {
+        // showAlternate picks which pair of lists is used. The index must be valid in both lists
+        // of that pair, or get() throws IndexOutOfBoundsException.
+        if (this.showAlternate) {
+            newZoneName.setText((CharSequence) zoneAltLabels.get(parentIdValue));
+            newTime.setText((CharSequence) zoneAltTimeLabels.get(parentIdValue));
+        } else {
+            newZoneName.setText((CharSequence) zoneLabels.get(parentIdValue));
+            newTime.setText((CharSequence) zoneTimeLabels.get(parentIdValue));
+        }
+        // The dialog may be null if an item is selected without it being open.
+        if (dialog != null) dialog.dismiss();
+    }
+}

@@ -1,0 +1,148 @@
+package app.screens;
+
+import android.Manifest;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.WorkSource;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.q;
+import androidx.fragment.app.u_2;
+
+import app.clock.ui.ActionCallback;
+import app.weather.task.WeatherTask;
+
+import com.google.android.gms.common.api.internal.m_2;
+
+import w1.k_2;
+import worldclock.weatherwidget.app.free.R;
+
+public class WeatherFragment extends q {
+
+    public String cityName;
+    public String city;
+    public String country;
+    public Context context;
+    public View rootView;
+    public TextView addressTxt, updated_at, status, temp,
+            temp_min, temp_max, sunrise, sunset, wind, pressure, humidity;
+    public EditText cityNameET;
+    public TextView cityEnterText;
+    public LinearLayout infoLinearLayout, infoLinearLayout2, infoLinearLayout3, infoLinearLayout4, infoLinearLayout5;
+    public LocationManager locationManager;
+    public z3.b_2 locationClient;
+    public static final int DEFAULT_FLAGS = 0;
+
+    public String apiKey;
+
+    @Override
+    public final View y(LayoutInflater inflater, ViewGroup container) {
+
+        // The context is taken first because the permission check below needs it.
+        context = n();
+        rootView = inflater.inflate(R.layout.activity_weather, container, false);
+        apiKey = n().getString(R.string.api_key);
+        ConstraintLayout layout = rootView.findViewById(R.id.parentlayoutID);
+        addressTxt = rootView.findViewById(R.id.address);
+        updated_at = rootView.findViewById(R.id.updated_at);
+        status = rootView.findViewById(R.id.status);
+        temp = rootView.findViewById(R.id.temp);
+        temp_min = rootView.findViewById(R.id.temp_min);
+        temp_max = rootView.findViewById(R.id.temp_max);
+        sunrise = rootView.findViewById(R.id.sunrise);
+        sunset = rootView.findViewById(R.id.sunset);
+        wind = rootView.findViewById(R.id.wind);
+        pressure = rootView.findViewById(R.id.pressure);
+        humidity = rootView.findViewById(R.id.humidity);
+        cityNameET = rootView.findViewById(R.id.city_name_editText);
+        cityEnterText = rootView.findViewById(R.id.city_enter);
+        infoLinearLayout = rootView.findViewById(R.id.linearlayout1);
+        infoLinearLayout2 = rootView.findViewById(R.id.linearlayout2);
+        infoLinearLayout3 = rootView.findViewById(R.id.linearlayout3);
+        infoLinearLayout4 = rootView.findViewById(R.id.linearlayout4);
+        infoLinearLayout5 = rootView.findViewById(R.id.linearlayout5);
+
+        locationManager = (LocationManager) l().getSystemService(Context.LOCATION_SERVICE);
+        u_2 activity = l();
+        int servicesState = c4.c_2.a;
+        locationClient = new z3.b_2(activity);
+        // Only fine location is checked here.
+        int permissionState = z.e_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+
+        // GPS on requests a location update. GPS off fetches by city if one is set, and otherwise
+        // opens the location settings.
+        if (permissionState == PackageManager.PERMISSION_GRANTED) {
+            if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                requestLocationUpdate();
+            } else {
+                if (city != null && !city.isEmpty()) {
+                    new WeatherTask(this, 1).execute(new String[0]);
+                } else {
+                    S(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                }
+            }
+        } else {
+            // Without permission, a dialog built from permission_layout is shown instead of
+            // fetching anything.
+            AlertDialog.Builder builder = new AlertDialog.Builder(l());
+            View view = ((LayoutInflater) l().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_layout, null);
+            TextView okButton = view.findViewById(R.id.ok_buttonID);
+            builder.setView(view);
+            Dialog dialog = builder.create();
+            dialog.show();
+            // The click handler receives both this fragment and the dialog.
+            okButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, dialog));
+        }
+
+        cityEnterText.setOnClickListener(new e.c_2(this, 4));
+
+        return rootView;
+    }
+
+    public final void requestLocationUpdate() {
+        t3.g_2.x(100);
+        c4.a_2 locationRequest = new c4.a_2(60000L, 0, 100, Long.MAX_VALUE, false, 0, null, new WorkSource(null), null);
+
+        m_2 apiCall = new m_2();
+        apiCall.e = new k_2(locationRequest, 13, null);
+        apiCall.d = 2415;
+        locationClient
+                .b(0, apiCall.a())
+                .addOnSuccessListener(new ActionCallback(this, 6));
+    }
+
+    @Override
+    public final void D(int i, String[] permissions, int[] grantResults) {
+        // Only request code 120 is handled here. Any other code is ignored.
+        if (i == 120 && grantResults.length > 0) {
+            // Both of the first two results must be granted. Otherwise a "Permissions Denied!"
+            // toast is shown and nothing is fetched.
+            if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                // This is the same GPS/city/settings branching as in y().
+                if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+                    requestLocationUpdate();
+                } else {
+                    if (city != null && !city.isEmpty()) {
+                        new WeatherTask(this, 1).execute(new String[0]);
+                    } else {
+                        S(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                    }
+                }
+            } else {
+                Toast.makeText(context, "Permissions Denied!", Toast.LENGTH_SHORT).show();
+            }
+        }
+    }
+}

@@ -1,0 +1,303 @@
+package app.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.fragment.app.c1_2;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
+
+import com.google.android.gms.internal.ads.ao;
+import com.google.android.gms.internal.ads.bb0;
+import com.google.android.gms.internal.ads.gq;
+import com.google.android.gms.internal.ads.hb0;
+import com.google.android.gms.internal.ads.ib0;
+import com.google.android.gms.internal.ads.tc0;
+import com.google.android.gms.internal.ads.uj;
+import com.google.android.gms.internal.ads.xn;
+import com.google.android.gms.internal.ads.zp;
+
+import e.v0_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import worldclock.weatherwidget.app.free.service.WidgetJobService;
+
+import y2.d2_2;
+
+/**
+ * kind selects which case runs. The four Object slots are cast differently per kind, and a
+ * mismatched argument fails with ClassCastException inside run().
+ */
+public final class ActionRunnable implements Runnable {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+    public final Object fourth;
+
+    public ActionRunnable(Object first, Object second, Object third, Object fourth, int i) {
+        this.kind = i;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+    }
+
+    @Override
+    public final void run() {
+        final int kind = this.kind;
+        d2_2 requestData = null;
+        Object first = this.first;
+        Object fourth = this.fourth;
+        Object third = this.third;
+        Object second = this.second;
+        switch (kind) {
+            case 0:
+                CascadingPopupInfo info = (CascadingPopupInfo) second;
+                if (info != null) {
+                    v0_2 callback = (v0_2) first;
+                    ((CascadingPopup)callback.c).shouldCloseImmediately = true;
+                    info.menu.close(false);
+                    ((CascadingPopup)callback.c).shouldCloseImmediately = false;
+                }
+                MenuItem menuItem = (MenuItem) third;
+                // The item's action runs only when it is enabled and has a submenu.
+                if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
+                    ((app.ui.SupportMenu)fourth).performItemAction(menuItem, null, 4);
+                    return;
+                }
+                return;
+            case 1:
+                c1_2 helper = (c1_2) second;
+                View view = (View) third;
+                Rect rect = (Rect) fourth;
+                helper.getClass();
+                c1_2.g(view, rect);
+                return;
+            case 2:
+                // The finally block finishes the pending broadcast result even if a proxy update
+                // throws. A missing extra counts as false.
+                try {
+                    boolean booleanExtra = ((Intent)second).getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
+                    boolean booleanExtra2 = ((Intent)second).getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                    boolean booleanExtra3 = ((Intent)second).getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                    boolean booleanExtra4 = ((Intent)second).getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                    String s = "Updating proxies: (BatteryNotLowProxy (" + booleanExtra + "), BatteryChargingProxy (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy (" + booleanExtra4 + "), ";
+                    n1.q.d().a(ConstraintProxyUpdateReceiver.a, s);
+                    x1.l_2.a((Context)third, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
+                    x1.l_2.a((Context)third, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
+                    x1.l_2.a((Context)third, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
+                    x1.l_2.a((Context)third, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+                    return;
+                } finally {
+                    ((BroadcastReceiver.PendingResult)fourth).finish();
+                }
+            case 3:
+                UUID id = (UUID) second;
+                String uuid = id.toString();
+                n1.q logger = n1.q.d();
+                String tag = x1.t_2.c;
+                logger.a(tag, "Updating progress for " + id + " (" + (n1.g_2) third + ")");
+                a1.x_2 workDatabase = ((x1.t_2) first).a;
+                a1.x_2 database = ((x1.t_2) first).a;
+                // c() runs before the try and k() runs after it on every path, including when the
+                // error handler itself throws.
+                workDatabase.c();
+                try {
+                    w1.p_2 workSpec = ((x1.t_2) first).a.v().h(uuid);
+                    if (workSpec != null) {
+                        // Progress is stored only when workSpec.b is 2. Otherwise a warning is
+                        // logged, yet fourth is still completed with null.
+                        if (workSpec.b == 2) {
+                            w1.l_2 progress = new w1.l_2(uuid, (n1.g_2)third);
+                            ((x1.t_2) first).a.u().f(progress);
+                        } else {
+                            n1.q.d().g(tag, "Ignoring setProgressAsync(...). WorkSpec (" + uuid + ") is not in a RUNNING state.");
+                        }
+                        ((y1.k_2)fourth).j(null);
+                        ((x1.t_2) first).a.o();
+                    } else {
+                        // A missing work spec is thrown here and reaches the catch below, which
+                        // reports it through fourth.k. On that path o() is never called.
+                        throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    }
+                } catch (Throwable error) {
+                    try {
+                        n1.q.d().c(x1.t_2.c, "Error updating Worker progress", error);
+                        ((y1.k_2)fourth).k(error);
+                    } catch (Throwable inner) {
+                        database.k();
+                        throw inner;
+                    }
+                }
+                database.k();
+                return;
+            case 4:
+                Context context = (Context) second;
+                String str = (String) third;
+                s2.f_2 request = (s2.f_2) fourth;
+                u2.a_2 loadCallback = (u2.a_2) first;
+                // Only IllegalStateException is caught and reported under the name of the call.
+                // Other exceptions propagate to the caller.
+                try {
+                    new uj(context, str).d(request.a, loadCallback);
+                    return;
+                } catch (IllegalStateException e) {
+                    ao.a(context).o("InterstitialAd.load", e);
+                    return;
+                }
+            case 5:
+                g3.j_2 handler = (g3.j_2) second;
+                bb0 event = (bb0) third;
+                ArrayDeque arrayDeque = (ArrayDeque) fourth;
+                ArrayDeque arrayDeque2 = (ArrayDeque) first;
+                // The "to" call for fourth always comes before the "of" call for first.
+                handler.d(event, arrayDeque, "to");
+                handler.d(event, arrayDeque2, "of");
+                return;
+            case 6:
+                ib0 reporter = (hb0) second;
+                bb0 event2 = (bb0) third;
+                String action = (String) fourth;
+                Pair<String, String>[] pairArr = (Pair<String, String>[]) first;
+                // Without event2, a ConcurrentHashMap copy of reporter.a is filled, leaving
+                // reporter.a unchanged. With event2, its own map is changed in place.
+                Map map = event2 == null ? new ConcurrentHashMap(reporter.a) : event2.a;
+                if (!TextUtils.isEmpty("action") && !TextUtils.isEmpty(action)) {
+                    map.put("action", action);
+                }
+                for (Pair<String, String> pair : pairArr) {
+                    String key = (String) pair.first;
+                    String value = (String) pair.second;
+                    // Pairs with a null or empty key or value are skipped. A later pair with the
+                    // same key, including "action", overwrites the earlier value.
+                    if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
+                        map.put(key, value);
+                    }
+                }
+                reporter.a(map, false);
+                return;
+            case 7:
+                g3.b_2 manager = (g3.b_2) second;
+                String firstText = (String) third;
+                String secondText = (String) fourth;
+                bb0 bb = (bb0) first;
+                manager.o.a(firstText, secondText, bb);
+                return;
+            case 8:
+                Context context2 = (Context) second;
+                s2.b_2 options = (s2.b_2) third;
+                s2.f_2 adRequest = (s2.f_2) fourth;
+                w1.e_2 target = (w1.e_2) first;
+                // A null adRequest passes null request data on.
+                if (adRequest != null) {
+                    requestData = adRequest.a;
+                }
+                new xn(context2, options, requestData, 0).n(target);
+                return;
+            case 9:
+                Context context4 = (Context) second;
+                String rewardedAdUnitId = (String) third;
+                s2.f_2 rewardedRequest = (s2.f_2) fourth;
+                tc0 rewardedCallback = (tc0) first;
+                try {
+                    new zp(context4, rewardedAdUnitId).b(rewardedRequest.a, rewardedCallback);
+                    return;
+                } catch (IllegalStateException e) {
+                    ao.a(context4).o("RewardedAd.load", e);
+                    return;
+                }
+            case 10:
+                Context context5 = (Context) second;
+                String interstitialAdUnitId = (String) third;
+                s2.f_2 interstitialRequest = (s2.f_2) fourth;
+                tc0 interstitialCallback = (tc0) first;
+                try {
+                    new gq(context5, interstitialAdUnitId).b(interstitialRequest.a, interstitialCallback);
+                    return;
+                } catch (IllegalStateException e) {
+                    ao.a(context5).o("RewardedInterstitialAd.load", e);
+                    return;
+                }
+            default: {
+                WidgetJobService widgetJobService = (WidgetJobService)first;
+                widgetJobService.timeZoneLabels = new ArrayList();
+                // loadCount grows on every run. "loadagain" is removed only on the run where it
+                // reaches exactly 10. preferences must already be set then, because it is reloaded
+                // only further down.
+                widgetJobService.loadCount++;
+                if (widgetJobService.loadCount == 10) {
+                    widgetJobService.preferences.edit().remove("loadagain").apply();
+                }
+                Intent intent = (Intent) second;
+                widgetJobService.timeZoneLabels = new ArrayList();
+                widgetJobService.preferences = widgetJobService.getSharedPreferences("TimeAndWeather", 0);
+                // The pattern gives times such as "3:07 PM".
+                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
+                Date today = new Date();
+                ArrayList<String> arrayList = new ArrayList();
+                String[] strArr = widgetJobService.timeZoneIds;
+                int length = strArr.length;
+                for (int i = 0; i < length; i++) {
+                    String zoneId = strArr[i];
+                    // Zones with no stored value or an empty one are skipped, so "time" and
+                    // "timezone" always have the same length.
+                    if (!widgetJobService.preferences.getString(zoneId, "").equals("")) {
+                        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneId));
+                        String time = simpleDateFormat.format(today);
+                        arrayList.add(time);
+                        // For example, "America/New_York" becomes "New_York America". With no
+                        // slash or a leading slash, the label is null, which keeps the two lists
+                        // aligned.
+                        int indexOf = zoneId.indexOf("/");
+                        if (indexOf > 0) {
+                            // "Region/City" is shown as "City Region"
+                            widgetJobService.timeZoneLabels.add(zoneId.substring(indexOf + 1) + " " + zoneId.substring(0, indexOf));
+                        } else {
+                            widgetJobService.timeZoneLabels.add(null);
+                        }
+                    }
+                }
+                intent.putStringArrayListExtra("time", arrayList);
+                intent.putStringArrayListExtra("timezone", widgetJobService.timeZoneLabels);
+                intent.putExtra("appWidgetIds", (int[]) third);
+                widgetJobService.sendBroadcast(intent);
+                Handler handler2 = (Handler) fourth;
+                // Re-posting updateRunnable keeps the broadcast repeating every 3000 ms for as
+                // long as it reposts itself.
+                handler2.postDelayed(widgetJobService.updateRunnable, 3000);
+                return;
+            }
+        }
+    }
+
+    /**
+     * This constructor fills the same fields, but takes first as its last Object. The trailing int
+     * is never read. It keeps this signature distinct from the five-argument constructor.
+     */
+    public ActionRunnable(Object second, Object third, Object fourth, Object first, int i, int unused) {
+        this.kind = i;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.first = first;
+    }
+}

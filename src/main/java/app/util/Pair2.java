@@ -1,0 +1,53 @@
+package app.util;
+
+import com.google.android.gms.internal.play_billing.p_2;
+
+import java.io.Serializable;
+
+/**
+ * Immutable two-value holder; equality and hash cover both fields, and either field may be null.
+ */
+public final class Pair2 implements Serializable {
+    public final Object first;
+    public final Object second;
+
+    @Override
+    public final String toString() {
+        return "(" + this.first + ", " + this.second + ")";
+    }
+
+    @Override
+    public final int hashCode() {
+        // Null fields hash as 0; e.g. first hash 1, second hash 2 gives 1 * 31 + 2 = 33.
+        Object firstValue = this.first;
+        int secondHash = 0;
+        int result = firstValue != null ? firstValue.hashCode() : 0;
+        Object secondValue = this.second;
+        result = result * 31;
+        if (secondValue != null) {
+            secondHash = secondValue.hashCode();
+        }
+        return result + secondHash;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        boolean equal = false;
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof Pair2)) {
+            return false;
+        }
+        object = (Pair2)object;
+        // Both fields must match through p_2.b for the pairs to be equal.
+        if (!p_2.b(this.first, ((Pair2)object).first)) return equal;
+        if (!p_2.b(this.second, ((Pair2)object).second)) return equal;
+        return true;
+    }
+
+    public Pair2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,294 @@
+package app.weather.task;
+
+import logging.ErrorLogger;
+
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.w_2;
+
+import app.injection.HttpFetcher;
+import app.screens.WeatherFragment;
+
+import com.google.android.gms.internal.ads.bf;
+import com.google.android.gms.internal.ads.k8;
+import com.google.android.gms.internal.ads.l8;
+import com.google.android.gms.internal.ads.y71;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import worldclock.weatherwidget.app.free.R;
+import worldclock.weatherwidget.app.free.widget.WidgetProvider;
+
+/**
+ * Runs one of three jobs chosen by taskType, and target's runtime type must match it: an
+ * AdLoadState for 0, a WeatherFragment for 1, and a WidgetProvider otherwise. A mismatch fails at
+ * the first cast. onPreExecute and onPostExecute run on the UI thread, doInBackground on a worker
+ * thread.
+ */
+public final class WeatherTask extends AsyncTask {
+    public final Object target;
+    // 0: ad query URL, 1: weather for the fragment, otherwise: weather for every widget city
+    public final int taskType;
+
+    public WeatherTask(Object target, int taskType) {
+        this.taskType = taskType;
+        this.target = target;
+    }
+
+    public WeatherTask(AdLoadState adLoadState) {
+        this.taskType = 0;
+        this.target = adLoadState;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        switch (this.taskType) {
+            case 1:
+                super.onPreExecute();
+                WeatherFragment weatherFragment = (WeatherFragment) this.target;
+                // Hides the content and shows the loader while fetching. onPostExecute reverses
+                // this on success.
+                weatherFragment.rootView.findViewById(R.id.loader).setVisibility(View.VISIBLE);
+                weatherFragment.addressView.setVisibility(View.GONE);
+                weatherFragment.updatedAtView.setVisibility(View.GONE);
+                weatherFragment.cityEnterView.setVisibility(View.GONE);
+                weatherFragment.addressView.setVisibility(View.GONE);
+                weatherFragment.statusView.setVisibility(View.GONE);
+                weatherFragment.tempView.setVisibility(View.GONE);
+                weatherFragment.tempMinView.setVisibility(View.GONE);
+                weatherFragment.tempMaxView.setVisibility(View.GONE);
+                weatherFragment.sunriseView.setVisibility(View.GONE);
+                weatherFragment.sunsetView.setVisibility(View.GONE);
+                weatherFragment.windView.setVisibility(View.GONE);
+                weatherFragment.pressureView.setVisibility(View.GONE);
+                weatherFragment.humidityView.setVisibility(View.GONE);
+                weatherFragment.cityNameInput.setVisibility(View.GONE);
+                weatherFragment.infoRow1.setVisibility(View.GONE);
+                weatherFragment.infoRow2.setVisibility(View.GONE);
+                weatherFragment.infoRow3.setVisibility(View.GONE);
+                weatherFragment.infoRow4.setVisibility(View.GONE);
+                weatherFragment.infoRow5.setVisibility(View.GONE);
+                weatherFragment.rootView.findViewById(R.id.errorText).setVisibility(View.GONE);
+                return;
+            case 2:
+                super.onPreExecute();
+                return;
+            default:
+                super.onPreExecute();
+                return;
+        }
+    }
+
+    @Override
+    public final Object doInBackground(Object[] objArr) {
+        int i = this.taskType;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                AdLoadState adLoadState = (AdLoadState) obj2;
+                try {
+                    // Waits at most 1000 ms. On timeout or failure the error is only logged,
+                    // adData keeps whatever it held, possibly null, and the URL is still built.
+                    adLoadState.adData = (k8) adLoadState.adDataFuture.get(1000, TimeUnit.MILLISECONDS);
+                } catch (InterruptedException | ExecutionException | TimeoutException e2) {
+                    ErrorLogger.error("", e2);
+                }
+                Uri.Builder builder = new Uri.Builder();
+                builder.scheme("https://").appendEncodedPath((String) bf.d.m());
+                w_2 w_2 = adLoadState.requestParams;
+                builder.appendQueryParameter("query", (String) w_2.f);
+                builder.appendQueryParameter("pubId", (String) w_2.d);
+                builder.appendQueryParameter("mappver", (String) w_2.h);
+                Map map = (Map) w_2.e;
+                // Extra parameters come after query, pubId and mappver, one per map entry.
+                for (String str : (Set<String>) map.keySet()) {
+                    builder.appendQueryParameter(str, (String) map.get(str));
+                }
+                Uri build = builder.build();
+                k8 k8Var = adLoadState.adData;
+                if (k8Var != null) {
+                    try {
+                        // Only reached when adData is present. If this throws l8, build keeps the
+                        // URI without ad data.
+                        build = k8.c(build, k8Var.b.e(adLoadState.context));
+                    } catch (l8 e3) {
+                        ErrorLogger.error("Unable to process ad data", e3);
+                    }
+                }
+                // The encoded query is placed after "#" rather than "?". onPostExecute loads the
+                // result only when it is not null.
+                return y71.i(adLoadState.baseUrl(), "#", build.getEncodedQuery());
+            case 1:
+                WeatherFragment weatherFragment = (WeatherFragment) this.target;
+                String str2 = weatherFragment.cityName;
+                StringBuilder sb = new StringBuilder();
+                // With no city name the request goes by coordinates: savedCity is sent as lat and
+                // savedCountry as lon. Otherwise the name is sent as q. In both cases str2
+                // supplies the last value.
+                if (str2 == null) {
+                    sb.append("https://api.openweathermap.org/data/2.5/weather?lat=");
+                    sb.append(weatherFragment.savedCity);
+                    sb.append("&lon=");
+                    str2 = weatherFragment.savedCountry;
+                } else {
+                    sb.append("https://api.openweathermap.org/data/2.5/weather?q=");
+                }
+                sb.append(str2);
+                // Metric units return Celsius, which matches the "°C" suffixes added in
+                // onPostExecute.
+                sb.append("&units=metric&appid=");
+                sb.append(weatherFragment.apiKey);
+                return HttpFetcher.fetch(sb.toString());
+            default:
+                ArrayList arrayList = new ArrayList();
+                int i2 = 0;
+                while (true) {
+                    WidgetProvider widgetProvider = (WidgetProvider) obj2;
+                    // Cities are fetched one by one in list order, so result i belongs to
+                    // cityNames i. An empty city list returns an empty list.
+                    if (i2 >= widgetProvider.cityNames.size()) {
+                        return arrayList;
+                    }
+                    arrayList.add(HttpFetcher.fetch("https://api.openweathermap.org/data/2.5/weather?q=" + ((String) widgetProvider.cityNames.get(i2)) + "&units=metric&appid=YOUR_OPENWEATHERMAP_API_KEY"));
+                    i2++;
+                }
+        }
+    }
+
+    @Override
+    public final void onPostExecute(Object obj) {
+        int i = this.taskType;
+        Object obj2 = this.target;
+        switch (i) {
+            case 0:
+                String url = (String) obj;
+                WebView webView = ((AdLoadState) obj2).webView;
+                // The WebView may already be gone, and a null URL is skipped.
+                if (webView != null && url != null) {
+                    webView.loadUrl(url);
+                }
+                return;
+            case 1:
+                String str = (String) obj;
+                WeatherFragment weatherFragment = (WeatherFragment) obj2;
+                // A null response, for example from a failed fetch, goes straight to the error
+                // view.
+                if (str != null) {
+                    try {
+                        JSONObject jSONObject = new JSONObject(str);
+                        JSONObject main = jSONObject.getJSONObject("main");
+                        JSONObject sys = jSONObject.getJSONObject("sys");
+                        JSONObject wind = jSONObject.getJSONObject("wind");
+                        // Takes only the first weather entry. An empty array throws JSONException
+                        // and shows the error view.
+                        JSONObject weather = jSONObject.getJSONArray("weather").getJSONObject(0);
+                        // dt, sunrise and sunset are Unix seconds, so they are multiplied by 1000
+                        // for Date; 1700000000 becomes 1700000000000 ms. Times are formatted in
+                        // the device's default time zone.
+                        long updatedAt = jSONObject.getLong("dt");
+                        String updatedAtText = "Updated at: " + new SimpleDateFormat("dd/MM/yyyy hh:mm a",
+                                Locale.ENGLISH).format(new Date(updatedAt * 1000L));
+                        String temp = main.getString("temp") + "\u00b0C";
+                        String tempMin = "Min Temp: " + main.getString("temp_min") + "\u00b0C";
+                        String tempMax = "Max Temp: " + main.getString("temp_max") + "\u00b0C";
+                        String pressure = main.getString("pressure");
+                        String humidity = main.getString("humidity");
+                        long sunrise = sys.getLong("sunrise");
+                        long sunset = sys.getLong("sunset");
+                        String windSpeed = wind.getString("speed");
+                        String description = weather.getString("description");
+                        // Gives, for example, "London, GB".
+                        String address = jSONObject.getString("name") + ", " + sys.getString("country");
+                        // Every field is read before the first setText. A missing key therefore
+                        // leaves all views unchanged and shows the error view instead of a
+                        // half-filled screen.
+                        weatherFragment.addressView.setText(address);
+                        weatherFragment.updatedAtView.setText(updatedAtText);
+                        weatherFragment.statusView.setText(description.toUpperCase());
+                        weatherFragment.tempView.setText(temp);
+                        weatherFragment.tempMinView.setText(tempMin);
+                        weatherFragment.tempMaxView.setText(tempMax);
+                        weatherFragment.sunriseView.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH)
+                                .format(new Date(sunrise * 1000L)));
+                        weatherFragment.sunsetView.setText(new SimpleDateFormat("hh:mm a", Locale.ENGLISH)
+                                .format(new Date(sunset * 1000L)));
+                        weatherFragment.windView.setText(windSpeed);
+                        weatherFragment.pressureView.setText(pressure);
+                        weatherFragment.humidityView.setText(humidity);
+                        weatherFragment.rootView.findViewById(R.id.loader).setVisibility(View.GONE);
+                        weatherFragment.addressView.setVisibility(View.VISIBLE);
+                        weatherFragment.updatedAtView.setVisibility(View.VISIBLE);
+                        weatherFragment.cityEnterView.setVisibility(View.VISIBLE);
+                        weatherFragment.addressView.setVisibility(View.VISIBLE);
+                        weatherFragment.statusView.setVisibility(View.VISIBLE);
+                        weatherFragment.tempView.setVisibility(View.VISIBLE);
+                        weatherFragment.tempMinView.setVisibility(View.VISIBLE);
+                        weatherFragment.tempMaxView.setVisibility(View.VISIBLE);
+                        weatherFragment.sunriseView.setVisibility(View.VISIBLE);
+                        weatherFragment.sunsetView.setVisibility(View.VISIBLE);
+                        weatherFragment.windView.setVisibility(View.VISIBLE);
+                        weatherFragment.pressureView.setVisibility(View.VISIBLE);
+                        weatherFragment.humidityView.setVisibility(View.VISIBLE);
+                        weatherFragment.cityNameInput.setVisibility(View.VISIBLE);
+                        weatherFragment.infoRow1.setVisibility(View.VISIBLE);
+                        weatherFragment.infoRow2.setVisibility(View.VISIBLE);
+                        weatherFragment.infoRow3.setVisibility(View.VISIBLE);
+                        weatherFragment.infoRow4.setVisibility(View.VISIBLE);
+                        weatherFragment.infoRow5.setVisibility(View.VISIBLE);
+                        return;
+                    } catch (JSONException e) {
+                        // an unparsable response shows the error view below
+                    }
+                }
+                // Reached on a null response or a parse error. The content views stay hidden from
+                // onPreExecute.
+                weatherFragment.rootView.findViewById(R.id.loader).setVisibility(View.GONE);
+                weatherFragment.rootView.findViewById(R.id.errorText).setVisibility(View.VISIBLE);
+                return;
+            default:
+                List list = (List) obj;
+                WidgetProvider widgetProvider = (WidgetProvider) obj2;
+                // The lists are replaced on every run, so a failed run leaves them empty rather
+                // than stale.
+                widgetProvider.temperatures = new ArrayList<>();
+                widgetProvider.descriptions = new ArrayList<>();
+                // Only the first result is checked for null before parsing.
+                if (list != null && list.size() > 0 && list.get(0) != null) {
+                    try {
+                        for (int i2 = 0; i2 < list.size(); i2++) {
+                            JSONObject jSONObject = new JSONObject((String) list.get(i2));
+                            JSONObject main = jSONObject.getJSONObject("main");
+                            JSONObject weather = jSONObject.getJSONArray("weather").getJSONObject(0);
+                            widgetProvider.temperatures.add(main.getString("temp") + "\u00b0C");
+                            widgetProvider.descriptions.add(weather.getString("description"));
+                        }
+                        // Values are stored as List.toString() text, for example "[21.5°C, 18°C]",
+                        // and readers must parse that form. A parse error inside the loop stores
+                        // nothing, but the in-memory lists keep the entries added before it.
+                        widgetProvider.preferences.edit().putString("tempall", widgetProvider.temperatures.toString())
+                                .apply();
+                        widgetProvider.preferences.edit().putString("description", widgetProvider.descriptions.toString())
+                                .apply();
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+        }
+    }
+}
