@@ -77,7 +77,7 @@ public final class ConsentUpdateListener implements FormLoadSuccessListener {
                     dialog.show();
                     form.dialog = dialog;
 
-                    (form.webView).sendEvent("UMP_messagePresented", "");
+                    (form.webView).evaluateJs("UMP_messagePresented", "");
                     return;
 
                 }

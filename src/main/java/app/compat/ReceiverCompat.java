@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import app.injection.HttpFetcher;
-
 public abstract class ReceiverCompat {
     public static ComponentName startForegroundServiceCompat(Context context, Intent intent) {
         return context.startForegroundService(intent);
@@ -27,7 +25,7 @@ public abstract class ReceiverCompat {
         String dynamicPermission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
         // Bit 4 with no permission registers under the package's own dynamic permission, without
         // flags, and only if the app holds it.
-        if (HttpFetcher.checkPermission(context, dynamicPermission) == 0) {
+        if (ContextHelper.checkSelfPermission(context, dynamicPermission) == 0) {
             return context.registerReceiver(broadcastReceiver, intentFilter, dynamicPermission, handler);
         }
         // A manifest without that permission is a setup error and always throws.

@@ -20,9 +20,9 @@ public final class AppComponentProvider implements BaseProvider {
     public final Provider storageProvider;
 
     /**
-     * dbProvider is cast back to DatabaseHelperProvider in provide(), so that type is required.
+     * dbProvider is cast back to DatabaseProvider in provide(), so that type is required.
      */
-    public AppComponentProvider(ContextProvider applicationProvider, Provider contextProvider, Provider prefsProvider, DatabaseHelperProvider dbProvider, Provider storageProvider, Provider serviceProvider) {
+    public AppComponentProvider(ContextProvider applicationProvider, Provider contextProvider, Provider prefsProvider, DatabaseProvider dbProvider, Provider storageProvider, Provider serviceProvider) {
         this.applicationProvider = applicationProvider;
         this.contextProvider = contextProvider;
         this.prefsProvider = prefsProvider;
@@ -43,6 +43,6 @@ public final class AppComponentProvider implements BaseProvider {
         HttpFetcher.checkNotNull(executor);
         // Each provider is cast to its expected type. A wrong binding fails here with
         // ClassCastException, not at wiring time.
-        return new BridgeCallbacks(app, appContext, handler, executor, (PrefsHolder) this.prefsProvider.provide(), ((DatabaseHelperProvider) this.dbProvider).provide(), (StorageHolder) this.storageProvider.provide(), (ServiceHolder) this.serviceProvider.provide());
+        return new BridgeCallbacks(app, appContext, handler, executor, (PrefsHolder) this.prefsProvider.provide(), ((DatabaseProvider) this.dbProvider).provide(), (StorageHolder) this.storageProvider.provide(), (ServiceHolder) this.serviceProvider.provide());
     }
 }

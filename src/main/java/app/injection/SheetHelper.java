@@ -19,7 +19,7 @@ import app.screens.TimeConverterFragment;
 import app.screens.WeatherFragment;
 import app.weather.task.WeatherTask;
 
-import notice.InsetsHolder;
+import insets.InsetsHolder;
 
 import com.google.android.gms.internal.ads.as;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -86,7 +86,7 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
         // the kind decides what the wrapped target is
         switch (kind) {
             case 9:
-                ((SplashActivity) ((ActivityContainer) ((as) ((ActivityHolder) target).parent.payload).d).host).openNextScreen();
+                ((SplashActivity) ((ActivityContainer) ((as) ((ActivityHolder) target).parent.payload).d).host).openMainScreen();
                 return;
             case 10:
                 ActivityContainer container = (ActivityContainer) target;

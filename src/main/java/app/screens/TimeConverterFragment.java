@@ -27,14 +27,14 @@ import worldclock.weatherwidget.app.free.R;
 public class TimeConverterFragment extends q implements ItemSelectListener {
     public TextView currentZoneName, currentTime, newZoneName, newTime;
     public Button convertBtn;
-    public RecyclerView dialogList;
+    public RecyclerView zoneList;
     public ArrayList zoneLabels;
     public ArrayList zoneIdLabels;
     public ArrayList zoneTimeLabels;
     public ArrayList zoneAltLabels;
     public ArrayList zoneAltIdLabels;
     public ArrayList zoneAltTimeLabels;
-    public String[] zones;
+    public String[] zoneIds;
     public Dialog dialog;
     public SimpleDateFormat format;
     public boolean showAlternate = false;
@@ -70,7 +70,7 @@ public class TimeConverterFragment extends q implements ItemSelectListener {
 
         final TimeZone tz = TimeZone.getDefault();
         currentZoneName.setText(tz.getID());
-        zones = TimeZone.getAvailableIDs();
+        zoneIds = TimeZone.getAvailableIDs();
         // This is a 24-hour pattern in the device's default zone, e.g. 14:05.
         this.format = new SimpleDateFormat("HH:mm");
 

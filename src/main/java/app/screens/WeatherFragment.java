@@ -32,15 +32,15 @@ import worldclock.weatherwidget.app.free.R;
 public class WeatherFragment extends q {
 
     public String cityName;
-    public String city;
-    public String country;
+    public String savedCity;
+    public String savedCountry;
     public Context context;
     public View rootView;
-    public TextView addressTxt, updated_at, status, temp,
-            temp_min, temp_max, sunrise, sunset, wind, pressure, humidity;
-    public EditText cityNameET;
-    public TextView cityEnterText;
-    public LinearLayout infoLinearLayout, infoLinearLayout2, infoLinearLayout3, infoLinearLayout4, infoLinearLayout5;
+    public TextView addressView, updatedAtView, statusView, tempView,
+            tempMinView, tempMaxView, sunriseView, sunsetView, windView, pressureView, humidityView;
+    public EditText cityNameInput;
+    public TextView cityEnterView;
+    public LinearLayout infoRow1, infoRow2, infoRow3, infoRow4, infoRow5;
     public LocationManager locationManager;
     public z3.b_2 locationClient;
     public static final int DEFAULT_FLAGS = 0;
@@ -55,31 +55,31 @@ public class WeatherFragment extends q {
         rootView = inflater.inflate(R.layout.activity_weather, container, false);
         apiKey = n().getString(R.string.api_key);
         ConstraintLayout layout = rootView.findViewById(R.id.parentlayoutID);
-        addressTxt = rootView.findViewById(R.id.address);
-        updated_at = rootView.findViewById(R.id.updated_at);
-        status = rootView.findViewById(R.id.status);
-        temp = rootView.findViewById(R.id.temp);
-        temp_min = rootView.findViewById(R.id.temp_min);
-        temp_max = rootView.findViewById(R.id.temp_max);
-        sunrise = rootView.findViewById(R.id.sunrise);
-        sunset = rootView.findViewById(R.id.sunset);
-        wind = rootView.findViewById(R.id.wind);
-        pressure = rootView.findViewById(R.id.pressure);
-        humidity = rootView.findViewById(R.id.humidity);
-        cityNameET = rootView.findViewById(R.id.city_name_editText);
-        cityEnterText = rootView.findViewById(R.id.city_enter);
-        infoLinearLayout = rootView.findViewById(R.id.linearlayout1);
-        infoLinearLayout2 = rootView.findViewById(R.id.linearlayout2);
-        infoLinearLayout3 = rootView.findViewById(R.id.linearlayout3);
-        infoLinearLayout4 = rootView.findViewById(R.id.linearlayout4);
-        infoLinearLayout5 = rootView.findViewById(R.id.linearlayout5);
+        addressView = rootView.findViewById(R.id.address);
+        updatedAtView = rootView.findViewById(R.id.updated_at);
+        statusView = rootView.findViewById(R.id.status);
+        tempView = rootView.findViewById(R.id.temp);
+        tempMinView = rootView.findViewById(R.id.temp_min);
+        tempMaxView = rootView.findViewById(R.id.temp_max);
+        sunriseView = rootView.findViewById(R.id.sunrise);
+        sunsetView = rootView.findViewById(R.id.sunset);
+        windView = rootView.findViewById(R.id.wind);
+        pressureView = rootView.findViewById(R.id.pressure);
+        humidityView = rootView.findViewById(R.id.humidity);
+        cityNameInput = rootView.findViewById(R.id.city_name_editText);
+        cityEnterView = rootView.findViewById(R.id.city_enter);
+        infoRow1 = rootView.findViewById(R.id.linearlayout1);
+        infoRow2 = rootView.findViewById(R.id.linearlayout2);
+        infoRow3 = rootView.findViewById(R.id.linearlayout3);
+        infoRow4 = rootView.findViewById(R.id.linearlayout4);
+        infoRow5 = rootView.findViewById(R.id.linearlayout5);
 
         locationManager = (LocationManager) l().getSystemService(Context.LOCATION_SERVICE);
         u_2 activity = l();
         int servicesState = c4.c_2.a;
         locationClient = new z3.b_2(activity);
         // Only fine location is checked here.
-        int permissionState = z.e_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionState = app.compat.ContextHelper.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
 
         // GPS on requests a location update. GPS off fetches by city if one is set, and otherwise
         // opens the location settings.
@@ -87,7 +87,7 @@ public class WeatherFragment extends q {
             if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                 requestLocationUpdate();
             } else {
-                if (city != null && !city.isEmpty()) {
+                if (savedCity != null && !savedCity.isEmpty()) {
                     new WeatherTask(this, 1).execute(new String[0]);
                 } else {
                     S(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
@@ -106,7 +106,7 @@ public class WeatherFragment extends q {
             okButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, dialog));
         }
 
-        cityEnterText.setOnClickListener(new e.c_2(this, 4));
+        cityEnterView.setOnClickListener(new e.c_2(this, 4));
 
         return rootView;
     }
@@ -134,7 +134,7 @@ public class WeatherFragment extends q {
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     requestLocationUpdate();
                 } else {
-                    if (city != null && !city.isEmpty()) {
+                    if (savedCity != null && !savedCity.isEmpty()) {
                         new WeatherTask(this, 1).execute(new String[0]);
                     } else {
                         S(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));

@@ -3,7 +3,7 @@ package app.util;
 import androidx.lifecycle.h0_2;
 
 import com.google.android.gms.internal.ads.rk;
-import com.google.android.gms.internal.play_billing.p_2;
+import app.injection.HttpFetcher;
 
 import functions.Initializer;
 
@@ -36,7 +36,7 @@ public final class LazyValue implements Serializable {
             result = this.value;
             if (result == uninitialized) {
                 Initializer initializer = this.initializer;
-                p_2.d(initializer);
+                HttpFetcher.checkNotNull(initializer);
                 result = initializer.invoke();
                 this.value = result;
                 // Dropping the initializer after one run stops it being invoked again and releases

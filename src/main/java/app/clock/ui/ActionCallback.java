@@ -40,8 +40,8 @@ import worldclock.weatherwidget.app.free.activities.SplashActivity;
 import adapters.TimeZoneAdapter;
 import app.billing.BillingConnector;
 import callbacks.ActionListener;
-import compat.PermissionUtils;
-import container.ActivityContainer;
+import app.compat.ContextHelper;
+import hosts.ActivityContainer;
 import insets.InsetsHolder;
 import app.screens.StopwatchFragment;
 import app.screens.TimeZoneDialogFragment;
@@ -65,7 +65,7 @@ public final class ActionCallback implements InsetsListener, ActivityResultCallb
     public final void onActivityResult(Object obj) {
         Main2Activity main2Activity = (Main2Activity) this.target;
         boolean granted = true;
-        if (!(Build.VERSION.SDK_INT < 33 || PermissionUtils.checkSelfPermission(main2Activity, "android.permission.POST_NOTIFICATIONS") == 0)) {
+        if (!(Build.VERSION.SDK_INT < 33 || ContextHelper.checkSelfPermission(main2Activity, "android.permission.POST_NOTIFICATIONS") == 0)) {
             granted = false;
         }
         if (granted) {
@@ -135,14 +135,14 @@ public final class ActionCallback implements InsetsListener, ActivityResultCallb
                 return;
             case 7:
                 ((StopwatchFragment) this.target).startTime = 0L;
-                ((StopwatchFragment) this.target).timeInMillis = 0L;
-                ((StopwatchFragment) this.target).pausedTime = 0L;
-                ((StopwatchFragment) this.target).updatedTime = 0L;
+                ((StopwatchFragment) this.target).currentRunElapsed = 0L;
+                ((StopwatchFragment) this.target).accumulatedTime = 0L;
+                ((StopwatchFragment) this.target).totalElapsed = 0L;
                 ((StopwatchFragment) this.target).seconds = 0;
                 ((StopwatchFragment) this.target).minutes = 0;
                 ((StopwatchFragment) this.target).millis = 0;
-                ((StopwatchFragment) this.target).timeText.setText("00:00:00");
-                ((StopwatchFragment) this.target).laps.clear();
+                ((StopwatchFragment) this.target).timerView.setText("00:00:00");
+                ((StopwatchFragment) this.target).lapTimes.clear();
                 ((StopwatchFragment) this.target).lapAdapter.notifyDataSetChanged();
                 ((StopwatchFragment) this.target).resetButton.setEnabled(false);
                 ((StopwatchFragment) this.target).lapButton.setEnabled(false);

@@ -1,0 +1,27 @@
+package androidx.appcompat.widget;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.view.View;
+
+import app.screens.WeatherFragment;
+
+/** The OK button of the weather screen's location-permission dialog (kind 3). */
+public final class c_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+    public final Dialog dialog;
+
+    public c_2(Object owner, int kind, Dialog dialog) {
+        this.owner = owner;
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        dialog.dismiss();
+        // WeatherFragment.D answers request code 120
+        ((WeatherFragment) owner).requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 120);
+    }
+}

@@ -1,0 +1,33 @@
+package e;
+
+import android.view.View;
+
+import app.injection.SheetHelper;
+import app.screens.WeatherFragment;
+import app.weather.task.WeatherTask;
+
+import hosts.ActivityContainer;
+
+/** The weather screen's city button (kind 4). */
+public final class c_2 implements View.OnClickListener {
+    public final Object owner;
+    public final int kind;
+
+    public c_2(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        WeatherFragment fragment = (WeatherFragment) owner;
+        String name = fragment.cityNameInput.getText().toString().trim();
+        fragment.cityName = name.isEmpty() ? null : name;
+        if (fragment.cityName != null) {
+            new WeatherTask(fragment, 1).execute();
+        } else {
+            // no name typed: the location-or-settings branching of SheetHelper kind 10
+            new SheetHelper(new ActivityContainer(fragment), 10).run();
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package worldclock.weatherwidget.app.free.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.e_2;
+import androidx.fragment.app.u_2;
+
+import app.billing.BillingConnector;
+import app.clock.ui.ActionCallback;
+import app.injection.SheetHelper;
+
+import com.google.android.gms.internal.ads.as;
+
+import holders.ActivityHolder;
+import hosts.ActivityContainer;
+import support.ConsentManager;
+import worldclock.weatherwidget.app.free.R;
+
+public class SplashActivity extends u_2 {
+    public Binding binding;
+    public BillingConnector billingConnector;
+    public ConsentManager consentManager;
+    public as interstitial;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        binding = new Binding(findViewById(R.id.start_text), findViewById(R.id.progress_bar));
+        billingConnector = new BillingConnector(this);
+        interstitial = new as(new ActivityContainer(this));
+        binding.startText.setOnClickListener(v -> interstitial.show(this,
+                new SheetHelper(new ActivityHolder(interstitial), 9)::run,
+                new ActionCallback(new e_2(interstitial), 5)::onAction));
+        consentManager = new ConsentManager(this);
+        ConsentManager.proceed(consentManager, new SheetHelper(this, 0));
+    }
+
+    public void openMainScreen() {
+        startActivity(new Intent(this, Main2Activity.class));
+        finish();
+    }
+
+    public static final class Binding {
+        public final View startText;
+        public final View progressBar;
+
+        public Binding(View startText, View progressBar) {
+            this.startText = startText;
+            this.progressBar = progressBar;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for the Play Billing library's internal helpers (minified as p_2): null-safe equality and billing log records.
+package com.google.android.gms.internal.play_billing;
+
+import billing.ResultInfo;
+
+public final class p_2 {
+    public static boolean b(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+
+    public static String q0(int op) {
+        return "info op " + op;
+    }
+
+    public static String X(int code, int op, ResultInfo result) {
+        return "error " + code + " op " + op + " response " + result.code;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the Firebase encoders' object encoder.
+package l5;
+
+public interface d_2 extends a_2 {
+}

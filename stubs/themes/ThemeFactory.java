@@ -1,0 +1,5 @@
+// Stands in for the theme factory type that PlatformFactory returns.
+package themes;
+
+public interface ThemeFactory {
+}
