@@ -128,5 +128,7 @@ public class ScreensTest {
         prefs.edit().putString("Europe/Paris", "Europe/Paris").commit();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(3, list.rows.getChildCount());
+        TimeZoneDialogFragment reopened = open(R.id.nav_world_clock);
+        assertEquals(3, reopened.clockList.rows.getChildCount());
     }
 }
