@@ -21,7 +21,6 @@ public final class BillingServiceConnection implements ServiceConnection {
         client.service = service;
         client.connectionState = 2;
         listener.onSetupFinished(BillingResponses.ok);
-        client.queryOldPurchases();
     }
 
     @Override

@@ -17,7 +17,7 @@ import billing.ResultInfo;
 import com.google.android.gms.internal.play_billing.o_2;
 import com.google.android.gms.internal.play_billing.p_2;
 
-import app.compat.ReceiverCompat;
+import compat.ReceiverCompat;
 
 import java.util.List;
 
@@ -96,7 +96,7 @@ public final class BillingConnector {
             // Context call.
             if (Build.VERSION.SDK_INT >= 33) {
                 BillingHandler handler = receiver.handler;
-                ReceiverCompat.registerReceiver(receiverContext, (PurchasesReceiver) handler.receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
+                ReceiverCompat.registerReceiver(receiverContext, (PurchasesReceiver) handler.receiver, intentFilter);
             } else {
                 BillingHandler handler = receiver.handler;
                 receiverContext.registerReceiver((PurchasesReceiver) handler.receiver, intentFilter);

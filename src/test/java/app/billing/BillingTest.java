@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
@@ -20,10 +21,12 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import support.ContextHelper;
+import worldclock.weatherwidget.app.free.activities.SplashActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class BillingTest {
@@ -48,14 +51,14 @@ public class BillingTest {
 
     @Test
     public void withoutStoreSetupEndsUnavailableAndNotPremium() {
-        BillingConnector connector = new BillingConnector(app);
+        BillingConnector connector = Robolectric.buildActivity(SplashActivity.class).setup().get().billingConnector;
         assertEquals("error 41 op 6 response 2", lastRecord());
         assertEquals(0, BillingConnector.billingClient.connectionState);
         assertFalse(BillingConnector.isInitialized);
         assertFalse(premium());
         connector.connect(app);
-        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
-                .filter(w -> w.broadcastReceiver instanceof PurchasesReceiver).count());
+        assertEquals(List.of(Context.RECEIVER_EXPORTED), shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.broadcastReceiver instanceof PurchasesReceiver).map(w -> w.flags & Context.RECEIVER_EXPORTED).toList());
     }
 
     @Test

@@ -1,4 +1,3 @@
-// Stands in for the billing setup listener and the Play Billing library's holder of the purchases receiver.
 package support;
 
 import android.content.Context;
@@ -11,6 +10,9 @@ import billing.ResultInfo;
 
 import com.google.android.gms.internal.play_billing.o_2;
 
+/**
+ * The billing setup listener; its (Context, client) form holds the client's purchases receiver.
+ */
 public final class BillingHandler {
     public Object receiver;
     public Object context;
@@ -24,8 +26,12 @@ public final class BillingHandler {
         receiver = new PurchasesReceiver(this, client);
     }
 
+    // A finished setup asks the store for the purchases it already holds; they reach ActionCallback.onOldPurchases.
     public void onSetupFinished(ResultInfo result) {
         BillingConnector.isInitialized = result.code == 0;
         o_2.d("BillingClient", "Setup finished: " + result.code + " " + result.message);
+        if (result.code == 0) {
+            BillingConnector.billingClient.queryOldPurchases();
+        }
     }
 }
