@@ -4,11 +4,10 @@ import android.view.View;
 
 import app.injection.SheetHelper;
 import app.screens.WeatherFragment;
-import app.weather.task.WeatherTask;
 
 import hosts.ActivityContainer;
 
-/** The weather screen's city button (kind 4). */
+/** The weather screen's city button (kind 4): keeps the typed name, then runs SheetHelper kind 10. */
 public final class c_2 implements View.OnClickListener {
     public final Object owner;
     public final int kind;
@@ -23,11 +22,6 @@ public final class c_2 implements View.OnClickListener {
         WeatherFragment fragment = (WeatherFragment) owner;
         String name = fragment.cityNameInput.getText().toString().trim();
         fragment.cityName = name.isEmpty() ? null : name;
-        if (fragment.cityName != null) {
-            new WeatherTask(fragment, 1).execute();
-        } else {
-            // no name typed: the location-or-settings branching of SheetHelper kind 10
-            new SheetHelper(new ActivityContainer(fragment), 10).run();
-        }
+        new SheetHelper(new ActivityContainer(fragment), 10).run();
     }
 }

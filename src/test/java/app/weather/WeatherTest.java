@@ -12,6 +12,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import app.screens.WeatherFragment;
@@ -71,14 +72,17 @@ public class WeatherTest {
     }
 
     @Test
-    public void cityButtonFetchesByName() throws Exception {
+    public void cityButtonWithGpsOffFetchesByNameOrOpensSettings() throws Exception {
         WeatherFragment fragment = open();
-        fragment.cityNameInput.setText("london");
+        shadowOf(activity.getSystemService(LocationManager.class)).setProviderEnabled("gps", false);
+        fragment.cityEnterView.performClick();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+
+        fragment.cityNameInput.setText(" paris ");
         fragment.cityEnterView.performClick();
         await(() -> fragment.addressView.getText().length() > 0);
-        assertEquals("London, GB", fragment.addressView.getText().toString());
-        assertEquals("12.0\u00b0C", fragment.tempView.getText().toString());
-        assertEquals("LIGHT RAIN", fragment.statusView.getText().toString());
+        assertEquals("Paris, FR", fragment.addressView.getText().toString());
+        assertEquals("BROKEN CLOUDS", fragment.statusView.getText().toString());
         assertEquals(View.GONE, fragment.rootView.findViewById(R.id.loader).getVisibility());
 
         View error = fragment.rootView.findViewById(R.id.errorText);
@@ -114,5 +118,13 @@ public class WeatherTest {
         fragment.onRequestPermissionsResult(120, asked, new int[]{0, 0});
         await(() -> fragment.addressView.getText().length() > 0);
         assertEquals("Tokyo, JP", fragment.addressView.getText().toString());
+
+        location.setLatitude(48.9);
+        shadowOf(locationManager).setLastKnownLocation("gps", location);
+        fragment.cityNameInput.setText("Paris");
+        fragment.cityEnterView.performClick();
+        await(() -> fragment.addressView.getText().toString().startsWith("Paris"));
+        assertEquals("Paris, FR", fragment.addressView.getText().toString());
+        assertEquals("48.9", fragment.savedCity);
     }
 }
