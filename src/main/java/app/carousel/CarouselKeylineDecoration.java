@@ -55,9 +55,9 @@ public final class CarouselKeylineDecoration extends n0_2 {
             float top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).E();
             p0_2 layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             canvas.drawLine(
-                    0f,
+                    keyline.location,
                     top,
-                    0f,
+                    keyline.location,
                     layoutManager.o - layoutManager.B(),
                     keylinePaint);
         }

@@ -74,6 +74,13 @@ public class StopwatchFragment extends q implements View.OnClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Leaving the screen stops the self-reposting tick.
+        handler.removeCallbacks(tickTask);
+    }
+
+    @Override
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.button_start -> {

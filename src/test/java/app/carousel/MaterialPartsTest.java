@@ -61,8 +61,7 @@ public class MaterialPartsTest {
         decoration.keylines = List.of(new Keyline(30), new Keyline(60));
         view.addItemDecoration(decoration);
         view.draw(canvas);
-        String line = "0.0,10.0,0.0,180.0 w2.0";
-        assertEquals(List.of(line, line), calls);
+        assertEquals(List.of("30.0,10.0,30.0,180.0 w2.0", "60.0,10.0,60.0,180.0 w2.0"), calls);
     }
 
     private int swipe(int direction, int layoutDirection) {

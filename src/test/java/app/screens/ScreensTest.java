@@ -81,6 +81,11 @@ public class ScreensTest {
         assertTrue(watch.lapTimes.isEmpty() && watch.lapAdapter.isEmpty());
         assertFalse(watch.resetButton.isEnabled() || watch.lapButton.isEnabled());
         assertEquals(0, watch.accumulatedTime + watch.totalElapsed);
+
+        watch.startButton.performClick();
+        main.findViewById(R.id.nav_converter).performClick();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(1000));
+        assertEquals("a stopwatch left running stops ticking", "00:00:00", tick(watch));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app.weather;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,5 +69,11 @@ public class WidgetTest {
     public void zoneWithoutRegionHasNoLabelNorCity() throws Exception {
         place(() -> time("America/Argentina/Buenos_Aires") + "  Argentina/Buenos Aires America\n" + time("UTC"), "UTC", "America/Argentina/Buenos_Aires");
         assertEquals("[16.67\u00b0C]", preferences.getString("tempall", null));
+    }
+
+    @Test
+    public void aLaterCityTheServerDoesNotKnowStoresNoWeather() throws Exception {
+        place(() -> time("Asia/Tokyo") + "  Tokyo Asia\n" + time("Europe/Berlin") + "  Berlin Europe", "Asia/Tokyo", "Europe/Berlin");
+        assertFalse(preferences.contains("tempall") || preferences.contains("description"));
     }
 }

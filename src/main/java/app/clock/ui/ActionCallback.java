@@ -109,12 +109,12 @@ public final class ActionCallback implements InsetsListener, ActivityResultCallb
         if (location != null) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             Geocoder geocoder = new Geocoder(((WeatherFragment) this.target).l(), Locale.getDefault());
+            ((WeatherFragment) this.target).savedCity = String.valueOf(latLng.latitude);
+            ((WeatherFragment) this.target).savedCountry = String.valueOf(latLng.longitude);
+            new WeatherTask((WeatherFragment) this.target, 1).execute(new String[0]);
             try {
                 String addressLine = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1).get(0).getAddressLine(0);
-                ((WeatherFragment) this.target).savedCity = String.valueOf(latLng.latitude);
-                ((WeatherFragment) this.target).savedCountry = String.valueOf(latLng.longitude);
                 Log.d("CurrentLocation", addressLine);
-                new WeatherTask((WeatherFragment) this.target, 1).execute(new String[0]);
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d("CurrentLocation", String.valueOf(e.getMessage()));

@@ -148,7 +148,7 @@ public final class WeatherTask extends AsyncTask {
                 } else {
                     sb.append("https://api.openweathermap.org/data/2.5/weather?q=");
                 }
-                sb.append(str2);
+                sb.append(Uri.encode(str2));
                 // Metric units return Celsius, which matches the "°C" suffixes added in
                 // onPostExecute.
                 sb.append("&units=metric&appid=");
@@ -164,7 +164,7 @@ public final class WeatherTask extends AsyncTask {
                     if (i2 >= widgetProvider.cityNames.size()) {
                         return arrayList;
                     }
-                    arrayList.add(HttpFetcher.fetch("https://api.openweathermap.org/data/2.5/weather?q=" + ((String) widgetProvider.cityNames.get(i2)) + "&units=metric&appid=YOUR_OPENWEATHERMAP_API_KEY"));
+                    arrayList.add(HttpFetcher.fetch("https://api.openweathermap.org/data/2.5/weather?q=" + Uri.encode((String) widgetProvider.cityNames.get(i2)) + "&units=metric&appid=YOUR_OPENWEATHERMAP_API_KEY"));
                     i2++;
                 }
         }
@@ -267,8 +267,8 @@ public final class WeatherTask extends AsyncTask {
                 // than stale.
                 widgetProvider.temperatures = new ArrayList<>();
                 widgetProvider.descriptions = new ArrayList<>();
-                // Only the first result is checked for null before parsing.
-                if (list != null && list.size() > 0 && list.get(0) != null) {
+                // A null result, a failed fetch for any city, stores nothing.
+                if (list != null && list.size() > 0 && !list.contains(null)) {
                     try {
                         for (int i2 = 0; i2 < list.size(); i2++) {
                             JSONObject jSONObject = new JSONObject((String) list.get(i2));
