@@ -26,8 +26,7 @@ public final class HttpFetcher {
             url = url.replace("https://api.openweathermap.org", base);
         }
         try {
-            // spaces in city names are encoded, as Android's HTTP client does
-            HttpURLConnection connection = (HttpURLConnection) new URL(url.replace(" ", "%20")).openConnection();
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             if (connection.getResponseCode() / 100 != 2) {
                 return null;
             }
