@@ -8,10 +8,9 @@ import android.view.accessibility.AccessibilityManager;
 import app.ui.AttachStateListener;
 
 public class o_2 extends View {
-    public static int y;
     public AccessibilityManager v;
     /** Touch-exploration listener, set by the view's user; registered only while attached. */
-    public l0.d_2 w;
+    public AccessibilityManager.TouchExplorationStateChangeListener w;
 
     public o_2(Context context) {
         super(context);

@@ -2,10 +2,9 @@ package app.compat;
 
 import res.ColorCache;
 import res.ColorCacheEntry;
-import res.ColorResourceLoader;
-import res.ColorStateListInflater;
 import res.ResourcesKey;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -15,8 +14,6 @@ import android.util.SparseArray;
 import android.util.TypedValue;
 
 import app.injection.HttpFetcher;
-
-import notifications.NotificationStatus;
 
 public abstract class ContextHelper {
     public static final Object cacheLock = new Object();
@@ -32,7 +29,7 @@ public abstract class ContextHelper {
             if (supported || !isNotificationPermission) {
                 return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
             }
-            if (new NotificationStatus(context).areEnabled()) {
+            if (context.getSystemService(NotificationManager.class).areNotificationsEnabled()) {
                 return 0;
             }
             return -1;
@@ -85,7 +82,7 @@ public abstract class ContextHelper {
         if (!isColorInt) {
             XmlResourceParser xml = resources.getXml(i);
             try {
-                colorStateList = ColorStateListInflater.inflate(resources, xml, theme);
+                colorStateList = ColorStateList.createFromXml(resources, xml, theme);
             } catch (Exception e) {
                 // An inflation failure is logged, not thrown. colorStateList stays null and the
                 // framework fallback is used.
@@ -98,6 +95,6 @@ public abstract class ContextHelper {
             ColorCache.put(key, i, colorStateList, theme);
             return colorStateList;
         }
-        return ColorResourceLoader.load(resources, i, theme);
+        return resources.getColorStateList(i, theme);
     }
 }

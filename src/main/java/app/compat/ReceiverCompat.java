@@ -1,7 +1,5 @@
 package app.compat;
 
-import text.StringFormatter;
-
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -29,6 +27,6 @@ public abstract class ReceiverCompat {
             return context.registerReceiver(broadcastReceiver, intentFilter, dynamicPermission, handler);
         }
         // A manifest without that permission is a setup error and always throws.
-        throw new RuntimeException(StringFormatter.concat("Permission ", dynamicPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
+        throw new RuntimeException("Permission " + dynamicPermission + " is required by your application to receive broadcasts, please add it to your manifest");
     }
 }

@@ -37,8 +37,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
-import viewutil.ViewLayout;
-
 import holders.ActivityHolder;
 
 import commands.Listener;
@@ -175,7 +173,7 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
         // When s(view) is false, nothing is moved or hidden and the swipe is reported as not
         // handled.
         if (behavior.s(view)) {
-            boolean isRtl = ViewLayout.getLayoutDirection(view) == 1;
+            boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
             int direction = behavior.e;
             // direction 0 dismisses to the left in RTL, direction 1 in LTR
             boolean toLeft = (direction == 0 && isRtl) || (direction == 1 && !isRtl);

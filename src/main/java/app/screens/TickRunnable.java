@@ -40,7 +40,7 @@ public final class TickRunnable implements Runnable {
         f.seconds %= 60;
         f.millis = (int) (f.totalElapsed % 1000);
         StringBuilder sb = new StringBuilder();
-        sb.append("").append(minStr).append(":").append(String.format("%02d", f.seconds)).append(":").append(String.format("%03d", f.millis));
+        sb.append(minStr).append(":").append(String.format("%02d", f.seconds)).append(":").append(String.format("%03d", f.millis));
         f.timerView.setText(sb.toString());
         // A zero delay reposts the task as soon as the handler's queue allows, until
         // removeCallbacks stops it.
@@ -48,7 +48,6 @@ public final class TickRunnable implements Runnable {
     }
 
     private void refresh(TimeZoneDialogFragment f) {
-        int out = TimeZoneDialogFragment.DEFAULT_STATE;
         f.refreshTimes();
         f.handler.postDelayed(this, 30_000L);
     }

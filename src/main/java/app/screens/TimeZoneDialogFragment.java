@@ -26,7 +26,6 @@ import worldclock.weatherwidget.app.free.R;
  * widget reads them), with their time and date refreshed every 30 seconds while shown.
  */
 public class TimeZoneDialogFragment extends q implements ItemSelectListener {
-    public static final int DEFAULT_STATE = 0;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TickRunnable ticker = new TickRunnable(1, this);
     public final String[] zoneIds = TimeZone.getAvailableIDs();

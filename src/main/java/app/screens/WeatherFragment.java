@@ -76,7 +76,6 @@ public class WeatherFragment extends q {
 
         locationManager = (LocationManager) l().getSystemService(Context.LOCATION_SERVICE);
         u_2 activity = l();
-        int servicesState = c4.c_2.a;
         locationClient = new z3.b_2(activity);
         // Only fine location is checked here.
         int permissionState = app.compat.ContextHelper.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);

@@ -4,10 +4,6 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityManager;
 
-import java.util.WeakHashMap;
-
-import k0.y0_2;
-
 /**
  * kind selects the owner's type: 0 is CascadingPopup, 1 is StandardPopup, and any other value is
  * f5.o_2.
@@ -31,15 +27,13 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             default: {
                 f5.o_2 host = (f5.o_2)owner;
-                int y = f5.o_2.y;
                 if (host.w != null) {
                     AccessibilityManager accessibilityManager = host.v;
                     if (accessibilityManager != null) {
-                        WeakHashMap viewMap = y0_2.a;
-                        // host.w is passed to l0.c_2.a only when host.w and the accessibility
-                        // manager are both present and k0.i0_2.b(host) holds.
-                        if (k0.i0_2.b(host)) {
-                            l0.c_2.a(accessibilityManager, host.w);
+                        // host.w is registered only when host.w and the accessibility manager are
+                        // both present and host is attached to a window.
+                        if (host.isAttachedToWindow()) {
+                            accessibilityManager.addTouchExplorationStateChangeListener(host.w);
                             break;
                         }
                     }
@@ -82,12 +76,11 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 return;
             default: {
                 f5.o_2 host = (f5.o_2)owner;
-                int y = f5.o_2.y;
-                l0.d_2 listener = host.w;
+                AccessibilityManager.TouchExplorationStateChangeListener listener = host.w;
                 if (listener != null) {
                     AccessibilityManager accessibilityManager = host.v;
                     if (accessibilityManager != null) {
-                        l0.c_2.b(accessibilityManager, listener);
+                        accessibilityManager.removeTouchExplorationStateChangeListener(listener);
                         break;
                     }
                 }

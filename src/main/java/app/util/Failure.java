@@ -1,8 +1,7 @@
 package app.util;
 
-import com.google.android.gms.internal.play_billing.p_2;
-
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Equality and hash depend only on the wrapped cause, so two failures with the same cause compare
@@ -28,6 +27,6 @@ public final class Failure implements Serializable {
 
     @Override
     public final boolean equals(Object object) {
-        return object instanceof Failure && p_2.b(this.cause, ((Failure)object).cause);
+        return object instanceof Failure && Objects.equals(this.cause, ((Failure) object).cause);
     }
 }

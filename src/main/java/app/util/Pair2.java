@@ -1,8 +1,7 @@
 package app.util;
 
-import com.google.android.gms.internal.play_billing.p_2;
-
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * Immutable two-value holder; equality and hash cover both fields, and either field may be null.
@@ -40,9 +39,9 @@ public final class Pair2 implements Serializable {
             return false;
         }
         object = (Pair2)object;
-        // Both fields must match through p_2.b for the pairs to be equal.
-        if (!p_2.b(this.first, ((Pair2)object).first)) return equal;
-        if (!p_2.b(this.second, ((Pair2)object).second)) return equal;
+        // Both fields must be equal, a null field only to null, for the pairs to be equal.
+        if (!Objects.equals(this.first, ((Pair2)object).first)) return equal;
+        if (!Objects.equals(this.second, ((Pair2)object).second)) return equal;
         return true;
     }
 

@@ -15,7 +15,6 @@ import app.screens.WeatherFragment;
 import com.google.android.gms.internal.ads.bf;
 import com.google.android.gms.internal.ads.k8;
 import com.google.android.gms.internal.ads.l8;
-import com.google.android.gms.internal.ads.y71;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -132,7 +131,7 @@ public final class WeatherTask extends AsyncTask {
                 }
                 // The encoded query is placed after "#" rather than "?". onPostExecute loads the
                 // result only when it is not null.
-                return y71.i(adLoadState.baseUrl(), "#", build.getEncodedQuery());
+                return adLoadState.baseUrl() + "#" + build.getEncodedQuery();
             case 1:
                 WeatherFragment weatherFragment = (WeatherFragment) this.target;
                 String str2 = weatherFragment.cityName;

@@ -1,13 +1,9 @@
-// Stands in for the Play Billing library's internal helpers (minified as p_2): null-safe equality and billing log records.
+// Stands in for the Play Billing library's internal helpers (minified as p_2): billing log records.
 package com.google.android.gms.internal.play_billing;
 
 import billing.ResultInfo;
 
 public final class p_2 {
-    public static boolean b(Object first, Object second) {
-        return first == null ? second == null : first.equals(second);
-    }
-
     public static String q0(int op) {
         return "info op " + op;
     }
