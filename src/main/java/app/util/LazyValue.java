@@ -1,20 +1,18 @@
 package app.util;
 
-import androidx.lifecycle.h0_2;
-
-import com.google.android.gms.internal.ads.rk;
 import app.injection.HttpFetcher;
 
-import functions.Initializer;
-
 import java.io.Serializable;
+
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Computes the value at most once on first getValue, using double-checked locking on the instance
  * itself.
  */
 public final class LazyValue implements Serializable {
-    public Initializer initializer;
+    public Function0 initializer;
 
     public volatile Object value;
 
@@ -22,20 +20,20 @@ public final class LazyValue implements Serializable {
 
     @Override
     public final String toString() {
-        return this.value != rk.w ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
+        return this.value != UNINITIALIZED_VALUE.INSTANCE ? String.valueOf(this.getValue()) : "Lazy value not initialized yet.";
     }
 
     public final Object getValue() {
         Object current = this.value;
-        // rk.w marks a value that has not been computed yet
-        rk uninitialized = rk.w;
+        // UNINITIALIZED_VALUE marks a value that has not been computed yet
+        UNINITIALIZED_VALUE uninitialized = UNINITIALIZED_VALUE.INSTANCE;
         // The volatile read lets calls after initialization skip the lock entirely.
         if (current != uninitialized) return current;
         Object result;
         synchronized (this.lock) {
             result = this.value;
             if (result == uninitialized) {
-                Initializer initializer = this.initializer;
+                Function0 initializer = this.initializer;
                 HttpFetcher.checkNotNull(initializer);
                 result = initializer.invoke();
                 this.value = result;
@@ -47,9 +45,9 @@ public final class LazyValue implements Serializable {
         return result;
     }
 
-    public LazyValue(h0_2 initializer) {
+    public LazyValue(Function0 initializer) {
         this.initializer = initializer;
-        this.value = rk.w;
+        this.value = UNINITIALIZED_VALUE.INSTANCE;
         // Locking on this means outside code synchronizing on this instance contends with
         // initialization.
         this.lock = this;

@@ -8,7 +8,6 @@ import android.app.NotificationManager;
 import android.content.*;
 import android.content.res.*;
 import android.os.Build;
-import androidx.lifecycle.h0_2;
 import app.platform.PlatformFactory;
 import app.platform.VersionInfo;
 import app.util.LazyValue;
@@ -74,10 +73,10 @@ public class CompatUtilsTest {
     @Test
     public void lazyValueComputesOnceAcrossThreads() throws Exception {
         AtomicInteger runs = new AtomicInteger();
-        LazyValue lazy = new LazyValue(new h0_2(() -> {
+        LazyValue lazy = new LazyValue(() -> {
             try { Thread.sleep(50); } catch (InterruptedException e) { }
             return runs.incrementAndGet();
-        }));
+        });
         Callable<Object> get = lazy::getValue;
         for (Future<Object> f : Executors.newFixedThreadPool(4).invokeAll(Collections.nCopies(4, get))) {
             assertEquals(1, f.get());
