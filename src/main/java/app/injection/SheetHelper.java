@@ -144,7 +144,6 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
                         index++;
                     } else {
                         RecyclerView recyclerView = fragment.zoneList;
-                        fragment.getContext();
                         recyclerView.setLayoutManager(new LinearLayoutManager(1));
                         TimeZoneAdapter adapter = new TimeZoneAdapter(fragment.zoneTimeLabels, fragment.zoneIdLabels, fragment.zoneLabels, fragment, 0);
                         fragment.zoneList.setAdapter(adapter);

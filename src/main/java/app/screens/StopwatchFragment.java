@@ -1,5 +1,6 @@
 package app.screens;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -10,7 +11,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 import app.clock.ui.ActionCallback;
 import app.gate.ActionGate;
@@ -24,7 +25,7 @@ import worldclock.weatherwidget.app.free.R;
 /**
  * tickTask writes the timing fields and timerView directly, so they stay public and shared.
  */
-public class StopwatchFragment extends q implements View.OnClickListener {
+public class StopwatchFragment extends Fragment implements View.OnClickListener {
     public Button startButton, lapButton, resetButton;
     public TextView timerView;
     public ListView lapList;
@@ -48,10 +49,8 @@ public class StopwatchFragment extends q implements View.OnClickListener {
     public static final int DEFAULT_STATE = 0;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.stop_watch_fragment, container, false);
-        n();
-
         timerView = rootView.findViewById(R.id.timer);
         startButton = rootView.findViewById(R.id.button_start);
         lapButton = rootView.findViewById(R.id.button_lap);
@@ -68,7 +67,7 @@ public class StopwatchFragment extends q implements View.OnClickListener {
         handler = new Handler();
         // Arrays.asList is fixed-size, so the copy is needed for lap adds to work.
         lapTimes = new ArrayList(Arrays.asList(initialLaps));
-        lapAdapter = new ArrayAdapter(n(), R.layout.listview_text, lapTimes);
+        lapAdapter = new ArrayAdapter(getContext(), R.layout.listview_text, lapTimes);
         lapList.setAdapter(lapAdapter);
         return rootView;
     }
@@ -87,13 +86,13 @@ public class StopwatchFragment extends q implements View.OnClickListener {
                 // The state is read from the button text. "Start" must match the text toggleTimer
                 // sets. Starting goes through ActionGate, while pausing toggles directly.
                 if (startButton.getText().equals("Start")) {
-                    new ActionGate().run(M(), new SheetHelper(this, 11));
+                    new ActionGate().run(requireActivity(), new SheetHelper(this, 11));
                 } else {
                     toggleTimer();
                 }
             }
             case R.id.button_reset -> {
-                new ActionGate().run(M(), new ActionCallback(this, 7));
+                new ActionGate().run(requireActivity(), new ActionCallback(this, 7));
             }
             case R.id.button_lap -> {
                 // A lap stores the text currently shown, not a freshly computed time.

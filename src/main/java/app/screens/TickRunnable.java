@@ -2,7 +2,7 @@ package app.screens;
 
 import android.os.SystemClock;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 
 /**
  * The mode selects the cast in run(). Mode 0 needs a StopwatchFragment target and any other mode a
@@ -10,9 +10,9 @@ import androidx.fragment.app.q;
  */
 public final class TickRunnable implements Runnable {
     public final int mode;
-    public final q target;
+    public final Fragment target;
 
-    public TickRunnable(int mode, q target) {
+    public TickRunnable(int mode, Fragment target) {
         this.mode = mode;
         this.target = target;
     }

@@ -19,7 +19,7 @@ public final class TimeConverterClickListener implements View.OnClickListener {
         switch (action) {
             // Action 0 opens through ActionGate with SheetHelper mode 12. Any other action
             // dismisses fragment.dialog, which must already exist.
-            case 0 -> new ActionGate().run(fragment.M(), new SheetHelper(this, 12));
+            case 0 -> new ActionGate().run(fragment.requireActivity(), new SheetHelper(this, 12));
             default -> fragment.dialog.dismiss();
         }
     }

@@ -2,13 +2,14 @@ package app.screens;
 
 import android.app.Dialog;
 import android.graphics.drawable.Drawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.ItemSelectListener;
@@ -24,7 +25,7 @@ import worldclock.weatherwidget.app.free.R;
  * Shows the device zone and current time. The converted zone and time come from label lists
  * indexed by the selected item.
  */
-public class TimeConverterFragment extends q implements ItemSelectListener {
+public class TimeConverterFragment extends Fragment implements ItemSelectListener {
     public TextView currentZoneName, currentTime, newZoneName, newTime;
     public Button convertBtn;
     public RecyclerView zoneList;
@@ -41,10 +42,8 @@ public class TimeConverterFragment extends q implements ItemSelectListener {
     public static final int DEFAULT_ZONE_STATE = 0;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_time_converter, container, false);
-        n();
-
         currentZoneName = rootView.findViewById(R.id.currentzone_textviewID);
         currentTime = rootView.findViewById(R.id.currenttime_textviewID);
         newZoneName = rootView.findViewById(R.id.newzone_textviewID);
@@ -64,7 +63,7 @@ public class TimeConverterFragment extends q implements ItemSelectListener {
         zoneAltLabels = new ArrayList();
         zoneAltIdLabels = new ArrayList();
         zoneAltTimeLabels = new ArrayList();
-        Drawable drawable = r().getDrawable(R.drawable.linear_time_convert_radius);
+        Drawable drawable = getResources().getDrawable(R.drawable.linear_time_convert_radius);
         // An alpha of 40 out of 255 gives about 16% opacity.
         drawable.setAlpha(40);
 

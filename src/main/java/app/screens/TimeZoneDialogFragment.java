@@ -2,13 +2,14 @@ package app.screens;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.q;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -25,7 +26,7 @@ import worldclock.weatherwidget.app.free.R;
  * The world clock: the zones chosen in its dialog, kept in "TimeAndWeather" under their ids (where the
  * widget reads them), with their time and date refreshed every 30 seconds while shown.
  */
-public class TimeZoneDialogFragment extends q implements ItemSelectListener {
+public class TimeZoneDialogFragment extends Fragment implements ItemSelectListener {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final TickRunnable ticker = new TickRunnable(1, this);
     public final String[] zoneIds = TimeZone.getAvailableIDs();
@@ -39,9 +40,9 @@ public class TimeZoneDialogFragment extends q implements ItemSelectListener {
     public String[][] zoneTable;
 
     @Override
-    public View y(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_world_clock, container, false);
-        preferences = n().getSharedPreferences("TimeAndWeather", 0);
+        preferences = getContext().getSharedPreferences("TimeAndWeather", 0);
         clockList = rootView.findViewById(R.id.clock_list);
         clockList.setLayoutManager(new LinearLayoutManager(1));
         rootView.findViewById(R.id.add_zone).setOnClickListener(new WeatherClickListener(this, 0));

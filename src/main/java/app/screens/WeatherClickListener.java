@@ -19,7 +19,7 @@ public final class WeatherClickListener implements View.OnClickListener {
         switch (action) {
             // Action 0 runs through ActionGate with ActionCallback mode 8. Any other action
             // dismisses fragment.dialog, which must already exist.
-            case 0 -> new ActionGate().run(fragment.M(), new ActionCallback(this, 8));
+            case 0 -> new ActionGate().run(fragment.requireActivity(), new ActionCallback(this, 8));
             default -> fragment.dialog.dismiss();
         }
     }

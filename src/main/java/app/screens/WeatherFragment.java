@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
+import android.os.Bundle;
 import android.os.WorkSource;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -18,8 +19,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.q;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import app.clock.ui.ActionCallback;
 import app.weather.task.WeatherTask;
@@ -29,7 +29,7 @@ import com.google.android.gms.common.api.internal.m_2;
 import w1.k_2;
 import worldclock.weatherwidget.app.free.R;
 
-public class WeatherFragment extends q {
+public class WeatherFragment extends Fragment {
 
     public String cityName;
     public String savedCity;
@@ -48,12 +48,12 @@ public class WeatherFragment extends q {
     public String apiKey;
 
     @Override
-    public final View y(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // The context is taken first because the permission check below needs it.
-        context = n();
+        context = getContext();
         rootView = inflater.inflate(R.layout.activity_weather, container, false);
-        apiKey = n().getString(R.string.api_key);
+        apiKey = getContext().getString(R.string.api_key);
         ConstraintLayout layout = rootView.findViewById(R.id.parentlayoutID);
         addressView = rootView.findViewById(R.id.address);
         updatedAtView = rootView.findViewById(R.id.updated_at);
@@ -74,9 +74,8 @@ public class WeatherFragment extends q {
         infoRow4 = rootView.findViewById(R.id.linearlayout4);
         infoRow5 = rootView.findViewById(R.id.linearlayout5);
 
-        locationManager = (LocationManager) l().getSystemService(Context.LOCATION_SERVICE);
-        u_2 activity = l();
-        locationClient = new z3.b_2(activity);
+        locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+        locationClient = new z3.b_2(getActivity());
         // Only fine location is checked here.
         int permissionState = app.compat.ContextHelper.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -89,14 +88,14 @@ public class WeatherFragment extends q {
                 if (savedCity != null && !savedCity.isEmpty()) {
                     new WeatherTask(this, 1).execute(new String[0]);
                 } else {
-                    S(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                    startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                 }
             }
         } else {
             // Without permission, a dialog built from permission_layout is shown instead of
             // fetching anything.
-            AlertDialog.Builder builder = new AlertDialog.Builder(l());
-            View view = ((LayoutInflater) l().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_layout, null);
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            View view = ((LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.permission_layout, null);
             TextView okButton = view.findViewById(R.id.ok_buttonID);
             builder.setView(view);
             Dialog dialog = builder.create();
@@ -123,20 +122,20 @@ public class WeatherFragment extends q {
     }
 
     @Override
-    public final void D(int i, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
         // Only request code 120 is handled here. Any other code is ignored.
         if (i == 120 && grantResults.length > 0) {
             // Both of the first two results must be granted. Otherwise a "Permissions Denied!"
             // toast is shown and nothing is fetched.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-                // This is the same GPS/city/settings branching as in y().
+                // This is the same GPS/city/settings branching as in onCreateView().
                 if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                     requestLocationUpdate();
                 } else {
                     if (savedCity != null && !savedCity.isEmpty()) {
                         new WeatherTask(this, 1).execute(new String[0]);
                     } else {
-                        S(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
+                        startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS));
                     }
                 }
             } else {

@@ -10,7 +10,7 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.fragment.app.c1_2;
+import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
@@ -86,11 +86,11 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             case 1:
-                c1_2 helper = (c1_2) second;
+                FragmentTransitionImpl helper = (FragmentTransitionImpl) second;
                 View view = (View) third;
                 Rect rect = (Rect) fourth;
                 helper.getClass();
-                c1_2.g(view, rect);
+                FragmentTransitionImpl.getBoundsOnScreen(view, rect);
                 return;
             case 2:
                 // The finally block finishes the pending broadcast result even if a proxy update

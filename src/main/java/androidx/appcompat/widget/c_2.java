@@ -21,7 +21,7 @@ public final class c_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         dialog.dismiss();
-        // WeatherFragment.D answers request code 120
+        // WeatherFragment.onRequestPermissionsResult answers request code 120
         ((WeatherFragment) owner).requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, 120);
     }
 }

@@ -108,7 +108,7 @@ public final class ActionCallback implements InsetsListener, ActivityResultCallb
         Location location = (Location) obj;
         if (location != null) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
-            Geocoder geocoder = new Geocoder(((WeatherFragment) this.target).l(), Locale.getDefault());
+            Geocoder geocoder = new Geocoder(((WeatherFragment) this.target).getActivity(), Locale.getDefault());
             ((WeatherFragment) this.target).savedCity = String.valueOf(latLng.latitude);
             ((WeatherFragment) this.target).savedCountry = String.valueOf(latLng.longitude);
             new WeatherTask((WeatherFragment) this.target, 1).execute(new String[0]);
@@ -149,11 +149,11 @@ public final class ActionCallback implements InsetsListener, ActivityResultCallb
                 return;
             default:
                 TimeZoneDialogFragment timeZoneDialogFragment = ((WeatherClickListener) this.target).fragment;
-                Dialog dialog = new Dialog(timeZoneDialogFragment.M(), R.style.Theme_MaterialComponents_DayNight_NoActionBar);
+                Dialog dialog = new Dialog(timeZoneDialogFragment.requireActivity(), R.style.Theme_MaterialComponents_DayNight_NoActionBar);
                 timeZoneDialogFragment.dialog = dialog;
                 dialog.setContentView(R.layout.dialog_time_selecter);
                 timeZoneDialogFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                timeZoneDialogFragment.dialog.getWindow().setStatusBarColor(timeZoneDialogFragment.r().getColor(R.color.mainColor));
+                timeZoneDialogFragment.dialog.getWindow().setStatusBarColor(timeZoneDialogFragment.getResources().getColor(R.color.mainColor));
                 timeZoneDialogFragment.dialog.setCancelable(true);
                 timeZoneDialogFragment.dialog.show();
                 timeZoneDialogFragment.recyclerView = (RecyclerView) timeZoneDialogFragment.dialog.findViewById(R.id.recycler_view);
@@ -174,7 +174,6 @@ public final class ActionCallback implements InsetsListener, ActivityResultCallb
                     timeZoneDialogFragment.zoneDates.add(simpleDateFormat.format(date));
                     timeZoneDialogFragment.zoneTimes.add(simpleDateFormat2.format(date));
                 }
-                timeZoneDialogFragment.n();
                 timeZoneDialogFragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
                 TimeZoneAdapter timeZoneAdapter = new TimeZoneAdapter(timeZoneDialogFragment.zoneTimes, timeZoneDialogFragment.zoneDates, timeZoneDialogFragment.zoneNames, timeZoneDialogFragment, 0);
                 timeZoneDialogFragment.recyclerView.setAdapter(timeZoneAdapter);

@@ -4,7 +4,7 @@ import android.app.Fragment;
 import android.os.Build;
 import android.os.Bundle;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.clock.ui.ActionCallback;
 import app.screens.StopwatchFragment;
@@ -13,7 +13,7 @@ import app.screens.TimeZoneDialogFragment;
 import app.screens.WeatherFragment;
 import worldclock.weatherwidget.app.free.R;
 
-public class Main2Activity extends u_2 {
+public class Main2Activity extends FragmentActivity {
     public static final int NOTIFICATION_REQUEST = 1;
 
     @Override

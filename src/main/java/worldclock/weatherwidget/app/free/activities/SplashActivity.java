@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.e_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.billing.BillingConnector;
 import app.clock.ui.ActionCallback;
@@ -18,7 +18,7 @@ import hosts.ActivityContainer;
 import support.ConsentManager;
 import worldclock.weatherwidget.app.free.R;
 
-public class SplashActivity extends u_2 {
+public class SplashActivity extends FragmentActivity {
     public Binding binding;
     public BillingConnector billingConnector;
     public ConsentManager consentManager;
