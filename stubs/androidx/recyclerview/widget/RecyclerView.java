@@ -14,9 +14,9 @@ import java.util.List;
 
 public class RecyclerView extends ScrollView {
     public final LinearLayout rows;
-    public p0_2 layoutManager;
+    public LayoutManager layoutManager;
     public Adapter adapter;
-    public final List<n0_2> decorations = new ArrayList<>();
+    public final List<ItemDecoration> decorations = new ArrayList<>();
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,12 +25,12 @@ public class RecyclerView extends ScrollView {
         addView(rows);
     }
 
-    public void setLayoutManager(p0_2 layoutManager) {
+    public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
         layoutManager.recyclerView = this;
     }
 
-    public p0_2 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layoutManager;
     }
 
@@ -40,15 +40,7 @@ public class RecyclerView extends ScrollView {
         bindRows();
     }
 
-    @Override
-    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        super.onLayout(changed, left, top, right, bottom);
-        if (layoutManager != null) {
-            layoutManager.o = getHeight();
-        }
-    }
-
-    public void addItemDecoration(n0_2 decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         invalidate();
     }
@@ -56,8 +48,8 @@ public class RecyclerView extends ScrollView {
     @Override
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        for (n0_2 decoration : decorations) {
-            decoration.b(canvas, this);
+        for (ItemDecoration decoration : decorations) {
+            decoration.onDrawOver(canvas, this);
         }
     }
 
@@ -88,6 +80,23 @@ public class RecyclerView extends ScrollView {
             if (recyclerView != null) {
                 recyclerView.bindRows();
             }
+        }
+    }
+
+    public static class LayoutManager {
+        public RecyclerView recyclerView;
+
+        public int getHeight() {
+            return recyclerView == null ? 0 : recyclerView.getHeight();
+        }
+
+        public int getPaddingBottom() {
+            return recyclerView == null ? 0 : recyclerView.getPaddingBottom();
+        }
+    }
+
+    public static class ItemDecoration {
+        public void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         }
     }
 

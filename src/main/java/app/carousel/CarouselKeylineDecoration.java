@@ -5,8 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n0_2;
-import androidx.recyclerview.widget.p0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -20,7 +18,7 @@ import worldclock.weatherwidget.app.free.R;
  * Draws one line per entry in keylines. Nothing is drawn until keylines is replaced, because the
  * constructor starts it empty.
  */
-public final class CarouselKeylineDecoration extends n0_2 {
+public final class CarouselKeylineDecoration extends RecyclerView.ItemDecoration {
 
     public final Paint keylinePaint;
     public List<Keyline> keylines;
@@ -35,7 +33,7 @@ public final class CarouselKeylineDecoration extends n0_2 {
     }
 
     @Override
-    public final void b(Canvas canvas, RecyclerView recyclerView) {
+    public final void onDrawOver(Canvas canvas, RecyclerView recyclerView) {
         // The width is read from resources on every draw, so the 5 set in the constructor is
         // always overwritten before use.
         keylinePaint.setStrokeWidth(
@@ -52,13 +50,13 @@ public final class CarouselKeylineDecoration extends n0_2 {
             keylinePaint.setColor(Color.argb((int) alpha, (int) red, (int) green, (int) blue));
             // Both casts throw ClassCastException unless the RecyclerView's layout manager is a
             // CarouselLayoutManager.
-            float top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).E();
-            p0_2 layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
+            float top = ((CarouselLayoutManager) recyclerView.getLayoutManager()).getParentTop();
+            RecyclerView.LayoutManager layoutManager = (CarouselLayoutManager) recyclerView.getLayoutManager();
             canvas.drawLine(
                     keyline.location,
                     top,
                     keyline.location,
-                    layoutManager.o - layoutManager.B(),
+                    layoutManager.getHeight() - layoutManager.getPaddingBottom(),
                     keylinePaint);
         }
     }

@@ -156,24 +156,24 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
     }
 
     public final int getExpandedOffset() {
-        // Clamped so it never goes below 0. For example, m=300, l=200 and n=150 give 300-350=-50,
-        // which returns 0.
-        return Math.max(0, getCollapsedOffset() - ((SideSheetBehavior) this.target).l - ((SideSheetBehavior) this.target).n);
+        // Clamped so it never goes below 0. For example, parentWidth=300, childWidth=200 and
+        // innerMargin=150 give 300-350=-50, which returns 0.
+        return Math.max(0, getCollapsedOffset() - ((SideSheetBehavior) this.target).childWidth - ((SideSheetBehavior) this.target).innerMargin);
     }
 
     public final int getCollapsedOffset() {
-        return ((SideSheetBehavior) this.target).m;
+        return ((SideSheetBehavior) this.target).parentWidth;
     }
 
     @Override
     public final boolean swipeView(View view) {
         int width;
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.target;
-        // When s(view) is false, nothing is moved or hidden and the swipe is reported as not
-        // handled.
-        if (behavior.s(view)) {
+        // When canSwipeDismissView(view) is false, nothing is moved or hidden and the swipe is
+        // reported as not handled.
+        if (behavior.canSwipeDismissView(view)) {
             boolean isRtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int direction = behavior.e;
+            int direction = behavior.swipeDirection;
             // direction 0 dismisses to the left in RTL, direction 1 in LTR
             boolean toLeft = (direction == 0 && isRtl) || (direction == 1 && !isRtl);
             if (toLeft) {
@@ -185,7 +185,7 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
             // it before the dismiss listener runs.
             view.offsetLeftAndRight(width);
             view.setAlpha(0.0f);
-            SheetHelper dismissListener = behavior.b;
+            SheetHelper dismissListener = behavior.listener;
             if (dismissListener != null) {
                 dismissListener.hideView(view);
             }

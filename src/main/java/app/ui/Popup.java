@@ -1,6 +1,6 @@
 package app.ui;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.DropDownListView;
 
 /**
  * Popup shown and dismissed by its owner, exposing its list view.
@@ -8,7 +8,7 @@ import androidx.appcompat.widget.z1_2;
 public interface Popup {
     void dismiss();
 
-    z1_2 getListView();
+    DropDownListView getListView();
 
     boolean isShowing();
 

@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import android.widget.ArrayAdapter;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.z1_2;
+import androidx.appcompat.widget.DropDownListView;
 
 import java.util.ArrayList;
 
@@ -41,7 +41,7 @@ public class StandardPopup implements Popup {
     public PopupWindow open(View view, SupportMenu shown) {
         ArrayList<MenuItem> visible = new ArrayList<>();
         for (MenuItem item : shown.items) if (item.isVisible()) visible.add(item);
-        z1_2 list = new z1_2(view.getContext());
+        DropDownListView list = new DropDownListView(view.getContext());
         list.setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.simple_list_item_1, visible));
         list.setOnItemClickListener((parent, row, position, id) -> onItem(shown, visible.get(position)));
         PopupWindow opened = new PopupWindow(list, -2, -2, true);
@@ -76,7 +76,7 @@ public class StandardPopup implements Popup {
     }
 
     @Override
-    public z1_2 getListView() {
-        return window == null ? null : (z1_2) window.getContentView();
+    public DropDownListView getListView() {
+        return window == null ? null : (DropDownListView) window.getContentView();
     }
 }

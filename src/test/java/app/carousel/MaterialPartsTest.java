@@ -71,8 +71,8 @@ public class MaterialPartsTest {
         bar.layout(0, 0, 100, 40);
         bar.setLayoutDirection(layoutDirection);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.e = direction;
-        behavior.b = new SheetHelper(new InsetsHolder(bar), 0);
+        behavior.swipeDirection = direction;
+        behavior.listener = new SheetHelper(new InsetsHolder(bar), 0);
         assertTrue(new SheetHelper(behavior, 0).swipeView(bar) && bar.getAlpha() == 0f && bar.getVisibility() == View.GONE && bar.getParent() == null);
         return bar.getLeft();
     }
@@ -91,11 +91,11 @@ public class MaterialPartsTest {
     @Test
     public void expandedOffsetNeverGoesBelowZero() {
         SideSheetBehavior sheet = new SideSheetBehavior();
-        sheet.m = 300;
-        sheet.l = 200;
-        sheet.n = 150;
+        sheet.parentWidth = 300;
+        sheet.childWidth = 200;
+        sheet.innerMargin = 150;
         assertEquals(0, new SheetHelper(sheet).getExpandedOffset());
-        sheet.n = 50;
+        sheet.innerMargin = 50;
         assertEquals(50, new SheetHelper(sheet).getExpandedOffset());
     }
 

@@ -11,6 +11,8 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.appcompat.widget.a3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +32,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import viewcompat.InsetsListener;
-import viewcompat.WindowInsetsData;
-
 import worldclock.weatherwidget.app.free.R;
 import worldclock.weatherwidget.app.free.activities.Main2Activity;
 import worldclock.weatherwidget.app.free.activities.SplashActivity;
@@ -49,16 +48,16 @@ import app.screens.WeatherClickListener;
 import app.screens.WeatherFragment;
 import app.weather.task.WeatherTask;
 
-public final class ActionCallback implements InsetsListener, ActivityResultCallback, ActionListener, OnSuccessListener {
+public final class ActionCallback implements OnApplyWindowInsetsListener, ActivityResultCallback, ActionListener, OnSuccessListener {
     // Selects which behaviour onAction() runs for the given target.
     public final int kind;
     public Object target;
 
     public ActionCallback(SwipeDismissBehavior swipeDismissBehavior) {
         this.kind = 2;
-        swipeDismissBehavior.g = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.h = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.e = 0;
+        swipeDismissBehavior.alphaStartSwipeDistance = Math.min(Math.max(0.0f, 0.1f), 1.0f);
+        swipeDismissBehavior.alphaEndSwipeDistance = Math.min(Math.max(0.0f, 0.6f), 1.0f);
+        swipeDismissBehavior.swipeDirection = 0;
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
@@ -94,11 +93,11 @@ public final class ActionCallback implements InsetsListener, ActivityResultCallb
         ((BillingConnector) this.target).helper.setPremium(false);
     }
 
-    @Override // viewcompat.InsetsListener
-    public final WindowInsetsData onApplyInsets(View view, WindowInsetsData insets) {
-        ((InsetsHolder) this.target).bottomInset = insets.getBottomInset();
-        ((InsetsHolder) this.target).leftInset = insets.getLeftInset();
-        ((InsetsHolder) this.target).rightInset = insets.getRightInset();
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        ((InsetsHolder) this.target).bottomInset = insets.getSystemWindowInsetBottom();
+        ((InsetsHolder) this.target).leftInset = insets.getSystemWindowInsetLeft();
+        ((InsetsHolder) this.target).rightInset = insets.getSystemWindowInsetRight();
         ((InsetsHolder) this.target).updateInsets();
         return insets;
     }

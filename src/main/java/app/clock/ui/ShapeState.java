@@ -6,7 +6,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
-import shadow.ShadowHelper;
+import com.google.android.material.shadow.ShadowRenderer;
 
 public class ShapeState extends Drawable.ConstantState {
     public ColorStateList fillColor = null;
@@ -28,7 +28,7 @@ public class ShapeState extends Drawable.ConstantState {
     public boolean useTint = false;
     public Paint.Style paintStyle = Paint.Style.FILL_AND_STROKE;
     public ShapeModel shapeAppearance;
-    public ShadowHelper shadowHelper;
+    public ShadowRenderer shadowHelper;
     public float strokeWidth;
 
     public ShapeState(ShapeModel shapeModel) {

@@ -1,4 +1,4 @@
-// Stands in for Material's SwipeDismissBehavior (minified members).
+// Stands in for Material's SwipeDismissBehavior.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -7,15 +7,15 @@ import app.injection.SheetHelper;
 
 public class SwipeDismissBehavior {
     /** Fractions of the view's width where fading starts and ends. */
-    public float g;
-    public float h;
+    public float alphaStartSwipeDistance;
+    public float alphaEndSwipeDistance;
     /** Swipe direction: 0 start to end, 1 end to start. */
-    public int e;
+    public int swipeDirection;
     /** Told when a view was swiped away. */
-    public SheetHelper b;
+    public SheetHelper listener;
 
     /** Whether the view can be swiped: only a shown view takes touches. */
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return view.getVisibility() == View.VISIBLE;
     }
 }

@@ -1,11 +1,11 @@
-// Stands in for Material's CarouselLayoutManager (minified members).
+// Stands in for Material's CarouselLayoutManager.
 package com.google.android.material.carousel;
 
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public class CarouselLayoutManager extends p0_2 {
+public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     /** Top of the keyline area: the RecyclerView's top padding. */
-    public float E() {
+    public float getParentTop() {
         return recyclerView == null ? 0 : recyclerView.getPaddingTop();
     }
 }

@@ -1,11 +1,8 @@
-// Stands in for Material's SideSheetBehavior (minified fields).
+// Stands in for Material's SideSheetBehavior (its sizes).
 package com.google.android.material.sidesheet;
 
 public class SideSheetBehavior {
-    /** Sheet width. */
-    public int l;
-    /** Parent width. */
-    public int m;
-    /** Inner margin. */
-    public int n;
+    public int childWidth;
+    public int parentWidth;
+    public int innerMargin;
 }

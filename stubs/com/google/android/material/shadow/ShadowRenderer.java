@@ -1,5 +1,5 @@
 // Stands in for Material's ShadowRenderer; a shape state only keeps a reference to it.
-package shadow;
+package com.google.android.material.shadow;
 
-public class ShadowHelper {
+public class ShadowRenderer {
 }

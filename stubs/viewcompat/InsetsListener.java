@@ -1,8 +1,0 @@
-// Stands in for AndroidX OnApplyWindowInsetsListener.
-package viewcompat;
-
-import android.view.View;
-
-public interface InsetsListener {
-    WindowInsetsData onApplyInsets(View view, WindowInsetsData insets);
-}
