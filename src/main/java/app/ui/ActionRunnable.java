@@ -10,6 +10,7 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.view.menu.CascadingMenuItemHoverListener;
 import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
@@ -26,8 +27,6 @@ import com.google.android.gms.internal.ads.tc0;
 import com.google.android.gms.internal.ads.uj;
 import com.google.android.gms.internal.ads.xn;
 import com.google.android.gms.internal.ads.zp;
-
-import e.v0_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -73,10 +72,10 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 CascadingPopupInfo info = (CascadingPopupInfo) second;
                 if (info != null) {
-                    v0_2 callback = (v0_2) first;
-                    ((CascadingPopup)callback.c).shouldCloseImmediately = true;
+                    CascadingMenuItemHoverListener callback = (CascadingMenuItemHoverListener) first;
+                    ((CascadingPopup) callback.popup).shouldCloseImmediately = true;
                     info.menu.close(false);
-                    ((CascadingPopup)callback.c).shouldCloseImmediately = false;
+                    ((CascadingPopup) callback.popup).shouldCloseImmediately = false;
                 }
                 MenuItem menuItem = (MenuItem) third;
                 // The item's action runs only when it is enabled and has a submenu.

@@ -4,9 +4,11 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityManager;
 
+import com.google.android.material.textfield.EndCompoundLayout;
+
 /**
  * kind selects the owner's type: 0 is CascadingPopup, 1 is StandardPopup, and any other value is
- * f5.o_2.
+ * EndCompoundLayout.
  */
 public final class AttachStateListener implements View.OnAttachStateChangeListener {
     public final int kind;
@@ -26,14 +28,14 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 1:
                 return;
             default: {
-                f5.o_2 host = (f5.o_2)owner;
-                if (host.w != null) {
-                    AccessibilityManager accessibilityManager = host.v;
+                EndCompoundLayout host = (EndCompoundLayout) owner;
+                if (host.touchExplorationStateChangeListener != null) {
+                    AccessibilityManager accessibilityManager = host.accessibilityManager;
                     if (accessibilityManager != null) {
-                        // host.w is registered only when host.w and the accessibility manager are
+                        // The listener is registered only when it and the accessibility manager are
                         // both present and host is attached to a window.
                         if (host.isAttachedToWindow()) {
-                            accessibilityManager.addTouchExplorationStateChangeListener(host.w);
+                            accessibilityManager.addTouchExplorationStateChangeListener(host.touchExplorationStateChangeListener);
                             break;
                         }
                     }
@@ -75,10 +77,10 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 v.removeOnAttachStateChangeListener(this);
                 return;
             default: {
-                f5.o_2 host = (f5.o_2)owner;
-                AccessibilityManager.TouchExplorationStateChangeListener listener = host.w;
+                EndCompoundLayout host = (EndCompoundLayout) owner;
+                AccessibilityManager.TouchExplorationStateChangeListener listener = host.touchExplorationStateChangeListener;
                 if (listener != null) {
-                    AccessibilityManager accessibilityManager = host.v;
+                    AccessibilityManager accessibilityManager = host.accessibilityManager;
                     if (accessibilityManager != null) {
                         accessibilityManager.removeTouchExplorationStateChangeListener(listener);
                         break;

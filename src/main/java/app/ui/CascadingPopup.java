@@ -3,7 +3,7 @@ package app.ui;
 import android.view.MenuItem;
 import android.view.View;
 
-import e.v0_2;
+import androidx.appcompat.view.menu.CascadingMenuItemHoverListener;
 
 /**
  * A popup whose submenus open beside it, one at a time, while its own list stays shown.
@@ -12,7 +12,7 @@ public class CascadingPopup extends StandardPopup {
     // Set only while a shown submenu closes for another one: it then closes without animation.
     public boolean shouldCloseImmediately;
     public CascadingPopupInfo shown;
-    public final v0_2 hover = new v0_2(this);
+    public final CascadingMenuItemHoverListener hover = new CascadingMenuItemHoverListener(this);
 
     public CascadingPopup(View anchor, SupportMenu menu) {
         super(anchor, menu);

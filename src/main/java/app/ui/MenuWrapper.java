@@ -8,6 +8,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 
+import androidx.collection.ArrayMap;
+import androidx.core.internal.view.SupportMenuItem;
+
 /**
  * Exposes the wrapped menu through the framework Menu interface. Items it returns pass through
  * wrapMenuItem, and mMenuItems and mSubMenus are kept in step with the wrapped menu.
@@ -16,11 +19,11 @@ public class MenuWrapper extends BaseMenuWrapper implements Menu {
     /**
      * Wrapped object.
      */
-    public final d0.a_2 menu;
+    public final androidx.core.internal.view.SupportMenu menu;
 
     public MenuWrapper(
         Context context,
-        d0.a_2 wrappedObject
+        androidx.core.internal.view.SupportMenu wrappedObject
     ) {
         super(context);
 
@@ -92,11 +95,11 @@ public class MenuWrapper extends BaseMenuWrapper implements Menu {
     public final void clear() {
         // Both local collections are emptied before the wrapped menu is cleared. Either may be
         // null, and is then skipped.
-        o.j_2 menuItemCache = (o.j_2) mMenuItems;
+        ArrayMap menuItemCache = mMenuItems;
         if (menuItemCache != null) {
             menuItemCache.clear();
         }
-        o.j_2 subMenuCache = (o.j_2) mSubMenus;
+        ArrayMap subMenuCache = mSubMenus;
         if (subMenuCache != null) {
             subMenuCache.clear();
         }
@@ -143,9 +146,9 @@ public class MenuWrapper extends BaseMenuWrapper implements Menu {
         if (mMenuItems != null) {
             // The bound is re-read on each pass. After a removal the index steps back one, so the
             // entry now at i is checked too and every entry in the group is dropped.
-            for (int i = 0; i < ((o.j_2)mMenuItems).e; i++) {
-                if (((d0.b_2) ((o.j_2)mMenuItems).h(i)).getGroupId() == groupId) {
-                    ((o.j_2) mMenuItems).i(i);
+            for (int i = 0; i < mMenuItems.size(); i++) {
+                if (((SupportMenuItem) mMenuItems.valueAt(i)).getGroupId() == groupId) {
+                    mMenuItems.removeAt(i);
                     i--;
                 }
             }
@@ -156,9 +159,9 @@ public class MenuWrapper extends BaseMenuWrapper implements Menu {
     @Override
     public final void removeItem(int id) {
         if (mMenuItems != null) {
-            for (int i = 0; i < ((o.j_2)mMenuItems).e; i++) {
-                if (((d0.b_2) ((o.j_2) mMenuItems).h(i)).getItemId() == id) {
-                    ((o.j_2) mMenuItems).i(i);
+            for (int i = 0; i < mMenuItems.size(); i++) {
+                if (((SupportMenuItem) mMenuItems.valueAt(i)).getItemId() == id) {
+                    mMenuItems.removeAt(i);
                     // Unlike removeGroup, this stops at the first entry with a matching id.
                     break;
                 }

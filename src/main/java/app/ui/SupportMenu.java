@@ -11,13 +11,15 @@ import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
 
+import androidx.core.internal.view.SupportMenuItem;
+
 import java.util.ArrayList;
 
 /**
  * A small menu: items in the order added, submenus, group settings and item actions. The popups
  * showing it are told when it closes and when one of its submenus opens.
  */
-public class SupportMenu implements d0.a_2 {
+public class SupportMenu implements androidx.core.internal.view.SupportMenu {
     public final Context context;
     public final ArrayList<Item> items = new ArrayList<>();
     public final ArrayList<StandardPopup> popups = new ArrayList<>();
@@ -115,7 +117,7 @@ public class SupportMenu implements d0.a_2 {
         return done;
     }
 
-    public static final class Item implements d0.b_2 {
+    public static final class Item implements SupportMenuItem {
         public final SupportMenu menu;
         public final int group, id, order;
         public CharSequence title;

@@ -28,13 +28,13 @@ public class MenuPartsTest {
         menu.add(2, 12, 0, "c");
         menu.add(2, 12, 0, "d");
         menu.removeGroup(1);
-        assertEquals(2, menu.mMenuItems.e);
+        assertEquals(2, menu.mMenuItems.size());
         assertEquals(2, menu.size());
         menu.removeItem(12);
-        assertEquals(1, menu.mMenuItems.e);
+        assertEquals(1, menu.mMenuItems.size());
         assertEquals("d", menu.findItem(12).getTitle());
         menu.clear();
-        assertEquals(0, menu.mMenuItems.e);
+        assertEquals(0, menu.mMenuItems.size());
         assertFalse(menu.hasVisibleItems());
     }
 

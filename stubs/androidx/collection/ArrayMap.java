@@ -1,13 +1,15 @@
-// Stands in for AndroidX's ArrayMap (minified as o.j_2): entries in insertion order.
-package o;
+// Stands in for AndroidX's ArrayMap: entries in insertion order.
+package androidx.collection;
 
 import java.util.ArrayList;
 
-public class j_2 {
-    /** Size. */
-    public int e;
+public class ArrayMap {
     private final ArrayList<Object> keys = new ArrayList<>();
     private final ArrayList<Object> values = new ArrayList<>();
+
+    public int size() {
+        return keys.size();
+    }
 
     public void put(Object key, Object value) {
         int at = keys.indexOf(key);
@@ -17,24 +19,20 @@ public class j_2 {
         }
         keys.add(key);
         values.add(value);
-        e++;
     }
 
-    /** Value at index. */
-    public Object h(int index) {
+    public Object valueAt(int index) {
         return values.get(index);
     }
 
     /** Removes the entry at index; returns its value. */
-    public Object i(int index) {
+    public Object removeAt(int index) {
         keys.remove(index);
-        e--;
         return values.remove(index);
     }
 
     public void clear() {
         keys.clear();
         values.clear();
-        e = 0;
     }
 }

@@ -1,0 +1,7 @@
+// Stands in for AndroidX's SupportMenu interface.
+package androidx.core.internal.view;
+
+import android.view.Menu;
+
+public interface SupportMenu extends Menu {
+}

@@ -1,0 +1,7 @@
+// Stands in for AndroidX's SupportMenuItem interface.
+package androidx.core.internal.view;
+
+import android.view.MenuItem;
+
+public interface SupportMenuItem extends MenuItem {
+}
