@@ -4,19 +4,19 @@ import java.util.HashMap;
 
 import feed.FeedEntry;
 
-import l5.c_2;
-import l5.d_2;
-import l5.e_2;
-import l5.f_2;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
 
 public final class ExportConfig {
-    private static final c_2 ID = new c_2("id"), TITLE = new c_2("title"), PINNED = new c_2("pinned"),
-        SCORE = new c_2("score"), DATA = new c_2("data"), INTS = new c_2("ints"), LONGS = new c_2("longs"),
-        DOUBLES = new c_2("doubles"), FLAGS = new c_2("flags"), NUMBERS = new c_2("numbers"),
-        ITEMS = new c_2("items"), TAGS = new c_2("tags"), EXTRA = new c_2("extra"), KIND = new c_2("kind");
+    private static final FieldDescriptor ID = FieldDescriptor.of("id"), TITLE = FieldDescriptor.of("title"), PINNED = FieldDescriptor.of("pinned"),
+        SCORE = FieldDescriptor.of("score"), DATA = FieldDescriptor.of("data"), INTS = FieldDescriptor.of("ints"), LONGS = FieldDescriptor.of("longs"),
+        DOUBLES = FieldDescriptor.of("doubles"), FLAGS = FieldDescriptor.of("flags"), NUMBERS = FieldDescriptor.of("numbers"),
+        ITEMS = FieldDescriptor.of("items"), TAGS = FieldDescriptor.of("tags"), EXTRA = FieldDescriptor.of("extra"), KIND = FieldDescriptor.of("kind");
 
-    public final HashMap<Class<?>, d_2> objectEncoders = new HashMap<>();
-    public final HashMap<Class<?>, f_2> valueEncoders = new HashMap<>();
+    public final HashMap<Class<?>, ObjectEncoder> objectEncoders = new HashMap<>();
+    public final HashMap<Class<?>, ValueEncoder> valueEncoders = new HashMap<>();
     public final FallbackAdapter fallbackEncoder = new FallbackAdapter();
     public boolean ignoreNulls;
 
@@ -25,9 +25,9 @@ public final class ExportConfig {
         valueEncoders.put(Boolean.class, new PrimitiveValueWriter(1));
         objectEncoders.put(FeedEntry.class, (value, writer) -> {
             FeedEntry e = (FeedEntry) value;
-            ((e_2) writer).d(ID, e.id).a(TITLE, e.title).a(PINNED, e.pinned).a(SCORE, e.score)
-                .a(DATA, e.data).a(INTS, e.ints).a(LONGS, e.longs).a(DOUBLES, e.doubles).a(FLAGS, e.flags)
-                .a(NUMBERS, e.numbers).a(ITEMS, e.items).a(TAGS, e.tags).a(EXTRA, e.extra).a(KIND, e.kind);
+            ((ObjectEncoderContext) writer).add(ID, e.id).add(TITLE, e.title).add(PINNED, e.pinned).add(SCORE, e.score)
+                .add(DATA, e.data).add(INTS, e.ints).add(LONGS, e.longs).add(DOUBLES, e.doubles).add(FLAGS, e.flags)
+                .add(NUMBERS, e.numbers).add(ITEMS, e.items).add(TAGS, e.tags).add(EXTRA, e.extra).add(KIND, e.kind);
         });
     }
 }

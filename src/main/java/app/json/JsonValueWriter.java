@@ -9,11 +9,16 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
-import l5.f_2;
-import l5.g_2;
+import com.google.firebase.encoders.Encoder;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
+import com.google.firebase.encoders.ValueEncoder;
+import com.google.firebase.encoders.ValueEncoderContext;
 
 @SuppressWarnings("unchecked")
-public final class JsonValueWriter implements l5.e_2, g_2 {
+public final class JsonValueWriter implements ObjectEncoderContext, ValueEncoderContext {
 
     /**
      * Once this is false, every write guarded by checkOpen throws IllegalStateException.
@@ -23,7 +28,7 @@ public final class JsonValueWriter implements l5.e_2, g_2 {
 
     public final Map typeAdapters;
     public final Map valueAdapters;
-    public final l5.d_2 fallbackAdapter;
+    public final ObjectEncoder fallbackAdapter;
     public final boolean skipNulls;
 
     public JsonValueWriter(BufferedWriter writer,
@@ -39,27 +44,27 @@ public final class JsonValueWriter implements l5.e_2, g_2 {
     }
 
     @Override
-    public final g_2 b(String value) throws IOException {
+    public final ValueEncoderContext add(String value) throws IOException {
         checkOpen();
         writer.value(value);
         return this;
     }
 
     @Override
-    public final g_2 c(boolean value) throws IOException {
+    public final ValueEncoderContext add(boolean value) throws IOException {
         checkOpen();
         writer.value(value);
         return this;
     }
 
     @Override
-    public final l5.e_2 a(l5.c_2 field, Object value) throws IOException {
-        return writeField(value, field.a);
+    public final ObjectEncoderContext add(FieldDescriptor field, Object value) throws IOException {
+        return writeField(value, field.getName());
     }
 
     @Override
-    public final l5.e_2 d(l5.c_2 field, long value) throws IOException {
-        final String fieldName = field.a;
+    public final ObjectEncoderContext add(FieldDescriptor field, long value) throws IOException {
+        final String fieldName = field.getName();
         checkOpen();
         writer.name(fieldName);
         checkOpen();
@@ -135,11 +140,12 @@ public final class JsonValueWriter implements l5.e_2, g_2 {
             for (Map.Entry<?, ?> entries : ((Map<?, ?>) value).entrySet()) {
                 final Object key = entries.getKey();
                 try {
-                    // Keys must be Strings. Any other key type is rethrown as l5.b_2, naming the
-                    // key and its class. With skipNulls set, entries with null values are dropped.
+                    // Keys must be Strings. Any other key type is rethrown as EncodingException,
+                    // naming the key and its class. With skipNulls set, entries with null values are
+                    // dropped.
                     writeField(entries.getValue(), (String) key);
                 } catch (ClassCastException e) {
-                    throw new l5.b_2(
+                    throw new EncodingException(
                         String.format("Only String keys are currently supported in maps, got %s of type %s instead.",
                             key, key.getClass()), e);
                 }
@@ -149,16 +155,16 @@ public final class JsonValueWriter implements l5.e_2, g_2 {
             Class<?> type = value.getClass();
             // The lookup uses the exact runtime class, so a subclass of a registered type does not
             // match. Output from typeAdapters is wrapped in a JSON object.
-            final l5.a_2 adapter = (l5.d_2) typeAdapters.get(type);
+            final Encoder adapter = (ObjectEncoder) typeAdapters.get(type);
             if (adapter != null) {
                 writer.beginObject();
-                adapter.a(value, this);
+                adapter.encode(value, this);
                 writer.endObject();
             } else {
                 // Value adapters write a bare value with no surrounding object.
-                final l5.a_2 valueAdapter = (f_2) valueAdapters.get(value.getClass());
+                final Encoder valueAdapter = (ValueEncoder) valueAdapters.get(value.getClass());
                 if (valueAdapter != null) {
-                    valueAdapter.a(value, this);
+                    valueAdapter.encode(value, this);
                 } else if (value instanceof Enum<?>) {
                     // Enums without an adapter are written by name(), not by toString().
                     String enumName = ((Enum<?>) value).name();
@@ -167,7 +173,7 @@ public final class JsonValueWriter implements l5.e_2, g_2 {
                 } else {
                     // Anything still unmatched goes to fallbackAdapter, inside a JSON object.
                     writer.beginObject();
-                    fallbackAdapter.a(value, this);
+                    fallbackAdapter.encode(value, this);
                     writer.endObject();
                 }
             }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import app.injection.SheetHelper;
+import com.google.firebase.encoders.EncodingException;
 import feed.FeedEntry;
 import java.io.BufferedWriter;
 import java.io.IOException;
@@ -12,7 +13,6 @@ import java.io.StringWriter;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import l5.b_2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,11 +53,11 @@ public class JsonExportTest {
     public void nonStringKeyAndUnencodedTypeFail() {
         FeedEntry e = new FeedEntry();
         e.extra = Map.of(5, "v");
-        b_2 keyError = assertThrows(b_2.class, () -> write(e, false));
+        EncodingException keyError = assertThrows(EncodingException.class, () -> write(e, false));
         assertTrue(keyError.getMessage(), keyError.getMessage().contains("got 5 of type class java.lang.Integer"));
         e.extra = null;
         e.items = new Object[] {new StringBuilder()};
-        b_2 noEncoder = assertThrows(b_2.class, () -> write(e, true));
+        EncodingException noEncoder = assertThrows(EncodingException.class, () -> write(e, true));
         assertTrue(noEncoder.getMessage().endsWith("java.lang.StringBuilder"));
     }
 }

@@ -1,0 +1,5 @@
+// Stands in for the Firebase encoders' object encoder.
+package com.google.firebase.encoders;
+
+public interface ObjectEncoder extends Encoder {
+}
