@@ -12,11 +12,19 @@ import android.view.View;
 
 import androidx.appcompat.view.menu.CascadingMenuItemHoverListener;
 import androidx.fragment.app.FragmentTransitionImpl;
+import androidx.work.Data;
+import androidx.work.Logger;
+import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
+import androidx.work.impl.model.WorkProgress;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.PackageManagerHelper;
+import androidx.work.impl.utils.WorkProgressUpdater;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import com.google.android.gms.internal.ads.ao;
 import com.google.android.gms.internal.ads.bb0;
@@ -95,16 +103,16 @@ public final class ActionRunnable implements Runnable {
                 // The finally block finishes the pending broadcast result even if a proxy update
                 // throws. A missing extra counts as false.
                 try {
-                    boolean booleanExtra = ((Intent)second).getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
-                    boolean booleanExtra2 = ((Intent)second).getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
-                    boolean booleanExtra3 = ((Intent)second).getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
-                    boolean booleanExtra4 = ((Intent)second).getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
-                    String s = "Updating proxies: (BatteryNotLowProxy (" + booleanExtra + "), BatteryChargingProxy (" + booleanExtra2 + "), StorageNotLowProxy (" + booleanExtra3 + "), NetworkStateProxy (" + booleanExtra4 + "), ";
-                    n1.q.d().a(ConstraintProxyUpdateReceiver.a, s);
-                    x1.l_2.a((Context)third, ConstraintProxy$BatteryNotLowProxy.class, booleanExtra);
-                    x1.l_2.a((Context)third, ConstraintProxy$BatteryChargingProxy.class, booleanExtra2);
-                    x1.l_2.a((Context)third, ConstraintProxy$StorageNotLowProxy.class, booleanExtra3);
-                    x1.l_2.a((Context)third, ConstraintProxy$NetworkStateProxy.class, booleanExtra4);
+                    boolean batteryNotLow = ((Intent)second).getBooleanExtra("KEY_BATTERY_NOT_LOW_PROXY_ENABLED", false);
+                    boolean batteryCharging = ((Intent)second).getBooleanExtra("KEY_BATTERY_CHARGING_PROXY_ENABLED", false);
+                    boolean storageNotLow = ((Intent)second).getBooleanExtra("KEY_STORAGE_NOT_LOW_PROXY_ENABLED", false);
+                    boolean networkState = ((Intent)second).getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
+                    String message = "Updating proxies: (BatteryNotLowProxy (" + batteryNotLow + "), BatteryChargingProxy (" + batteryCharging + "), StorageNotLowProxy (" + storageNotLow + "), NetworkStateProxy (" + networkState + "), ";
+                    Logger.get().debug(ConstraintProxyUpdateReceiver.TAG, message);
+                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLow);
+                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy$BatteryChargingProxy.class, batteryCharging);
+                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy$StorageNotLowProxy.class, storageNotLow);
+                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy$NetworkStateProxy.class, networkState);
                     return;
                 } finally {
                     ((BroadcastReceiver.PendingResult)fourth).finish();
@@ -112,42 +120,42 @@ public final class ActionRunnable implements Runnable {
             case 3:
                 UUID id = (UUID) second;
                 String uuid = id.toString();
-                n1.q logger = n1.q.d();
-                String tag = x1.t_2.c;
-                logger.a(tag, "Updating progress for " + id + " (" + (n1.g_2) third + ")");
-                a1.x_2 workDatabase = ((x1.t_2) first).a;
-                a1.x_2 database = ((x1.t_2) first).a;
-                // c() runs before the try and k() runs after it on every path, including when the
-                // error handler itself throws.
-                workDatabase.c();
+                Logger logger = Logger.get();
+                String tag = WorkProgressUpdater.TAG;
+                logger.debug(tag, "Updating progress for " + id + " (" + (Data) third + ")");
+                WorkDatabase workDatabase = ((WorkProgressUpdater) first).workDatabase;
+                // beginTransaction() runs before the try and endTransaction() runs after it on every
+                // path, including when the error handler itself throws.
+                workDatabase.beginTransaction();
                 try {
-                    w1.p_2 workSpec = ((x1.t_2) first).a.v().h(uuid);
+                    WorkSpec workSpec = ((WorkProgressUpdater) first).workDatabase.workSpecDao().getWorkSpec(uuid);
                     if (workSpec != null) {
-                        // Progress is stored only when workSpec.b is 2. Otherwise a warning is
-                        // logged, yet fourth is still completed with null.
-                        if (workSpec.b == 2) {
-                            w1.l_2 progress = new w1.l_2(uuid, (n1.g_2)third);
-                            ((x1.t_2) first).a.u().f(progress);
+                        // Progress is stored only when workSpec.state is 2 (RUNNING). Otherwise a
+                        // warning is logged, yet fourth is still completed with null.
+                        if (workSpec.state == 2) {
+                            WorkProgress progress = new WorkProgress(uuid, (Data)third);
+                            ((WorkProgressUpdater) first).workDatabase.workProgressDao().insert(progress);
                         } else {
-                            n1.q.d().g(tag, "Ignoring setProgressAsync(...). WorkSpec (" + uuid + ") is not in a RUNNING state.");
+                            Logger.get().warning(tag, "Ignoring setProgressAsync(...). WorkSpec (" + uuid + ") is not in a RUNNING state.");
                         }
-                        ((y1.k_2)fourth).j(null);
-                        ((x1.t_2) first).a.o();
+                        ((SettableFuture)fourth).set(null);
+                        ((WorkProgressUpdater) first).workDatabase.setTransactionSuccessful();
                     } else {
                         // A missing work spec is thrown here and reaches the catch below, which
-                        // reports it through fourth.k. On that path o() is never called.
+                        // reports it through fourth.setException. On that path
+                        // setTransactionSuccessful() is never called.
                         throw new IllegalStateException("Calls to setProgressAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
                     }
                 } catch (Throwable error) {
                     try {
-                        n1.q.d().c(x1.t_2.c, "Error updating Worker progress", error);
-                        ((y1.k_2)fourth).k(error);
+                        Logger.get().error(WorkProgressUpdater.TAG, "Error updating Worker progress", error);
+                        ((SettableFuture)fourth).setException(error);
                     } catch (Throwable inner) {
-                        database.k();
+                        workDatabase.endTransaction();
                         throw inner;
                     }
                 }
-                database.k();
+                workDatabase.endTransaction();
                 return;
             case 4:
                 Context context = (Context) second;

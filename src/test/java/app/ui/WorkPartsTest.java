@@ -9,7 +9,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.work.Data;
+import androidx.work.impl.WorkDatabase;
 import androidx.work.impl.background.systemalarm.*;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.WorkProgressUpdater;
+import androidx.work.impl.utils.futures.SettableFuture;
 
 import java.util.Map;
 import java.util.UUID;
@@ -51,11 +56,11 @@ public class WorkPartsTest {
 
     @Test
     public void progressIsStoredOnlyForARunningSpec() throws Exception {
-        a1.x_2 db = new a1.x_2();
+        WorkDatabase db = new WorkDatabase();
         UUID running = UUID.randomUUID(), enqueued = UUID.randomUUID();
-        db.specs.put(running.toString(), new w1.p_2(running.toString(), 2));
-        db.specs.put(enqueued.toString(), new w1.p_2(enqueued.toString(), 0));
-        n1.g_2 data = new n1.g_2(Map.of("percent", 40));
+        db.specs.put(running.toString(), new WorkSpec(running.toString(), 2));
+        db.specs.put(enqueued.toString(), new WorkSpec(enqueued.toString(), 0));
+        Data data = new Data(Map.of("percent", 40));
         assertNull(progress(db, running, data).get());
         assertNull(progress(db, enqueued, data).get());
         ExecutionException e = assertThrows(ExecutionException.class, progress(db, UUID.randomUUID(), data)::get);
@@ -67,9 +72,9 @@ public class WorkPartsTest {
         return ((ShadowBroadcastPendingResult) Shadow.extract(pending)).getFuture();
     }
 
-    private static y1.k_2 progress(a1.x_2 db, UUID id, n1.g_2 data) {
-        y1.k_2 future = new y1.k_2();
-        new ActionRunnable(new x1.t_2(db), id, data, future, 3).run();
+    private static SettableFuture progress(WorkDatabase db, UUID id, Data data) {
+        SettableFuture future = new SettableFuture();
+        new ActionRunnable(new WorkProgressUpdater(db), id, data, future, 3).run();
         assertNull(db.open); // the transaction has ended
         return future;
     }

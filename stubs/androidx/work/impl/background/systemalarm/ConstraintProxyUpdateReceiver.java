@@ -8,7 +8,7 @@ import android.content.Intent;
 import app.ui.ActionRunnable;
 
 public class ConstraintProxyUpdateReceiver extends BroadcastReceiver {
-    public static String a = "ConstraintProxyUpdater";
+    public static String TAG = "ConstraintProxyUpdater";
 
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -1,14 +1,14 @@
 // Stands in for WorkManager's SettableFuture: completed once, with a value or an error.
-package y1;
+package androidx.work.impl.utils.futures;
 
 import java.util.concurrent.CompletableFuture;
 
-public final class k_2 extends CompletableFuture<Object> {
-    public boolean j(Object value) {
+public final class SettableFuture extends CompletableFuture<Object> {
+    public boolean set(Object value) {
         return complete(value);
     }
 
-    public boolean k(Throwable error) {
+    public boolean setException(Throwable error) {
         return completeExceptionally(error);
     }
 }
