@@ -21,7 +21,7 @@ import app.weather.task.WeatherTask;
 
 import insets.InsetsHolder;
 
-import com.google.android.gms.internal.ads.as;
+import com.google.android.gms.internal.ads.InterstitialAd;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 
@@ -84,7 +84,7 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
         // the kind decides what the wrapped target is
         switch (kind) {
             case 9:
-                ((SplashActivity) ((ActivityContainer) ((as) ((ActivityHolder) target).parent.payload).d).host).openMainScreen();
+                ((SplashActivity) ((ActivityContainer) ((InterstitialAd) ((ActivityHolder) target).parent.payload).container).host).openMainScreen();
                 return;
             case 10:
                 ActivityContainer container = (ActivityContainer) target;

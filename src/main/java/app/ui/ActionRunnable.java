@@ -26,15 +26,22 @@ import androidx.work.impl.utils.PackageManagerHelper;
 import androidx.work.impl.utils.WorkProgressUpdater;
 import androidx.work.impl.utils.futures.SettableFuture;
 
-import com.google.android.gms.internal.ads.ao;
-import com.google.android.gms.internal.ads.bb0;
-import com.google.android.gms.internal.ads.gq;
-import com.google.android.gms.internal.ads.hb0;
-import com.google.android.gms.internal.ads.ib0;
-import com.google.android.gms.internal.ads.tc0;
-import com.google.android.gms.internal.ads.uj;
-import com.google.android.gms.internal.ads.xn;
-import com.google.android.gms.internal.ads.zp;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.ads.AdLoadOptions;
+import com.google.android.gms.internal.ads.AdRequestData;
+import com.google.android.gms.internal.ads.AppOpenAdLoadCallback;
+import com.google.android.gms.internal.ads.AppOpenAdLoader;
+import com.google.android.gms.internal.ads.CrashReporter;
+import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.EventManager;
+import com.google.android.gms.internal.ads.EventReporter;
+import com.google.android.gms.internal.ads.EventReporterImpl;
+import com.google.android.gms.internal.ads.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.InterstitialAdLoader;
+import com.google.android.gms.internal.ads.ReportEvent;
+import com.google.android.gms.internal.ads.RewardedAdLoadCallback;
+import com.google.android.gms.internal.ads.RewardedAdLoader;
+import com.google.android.gms.internal.ads.RewardedInterstitialAdLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayDeque;
@@ -46,8 +53,6 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import worldclock.weatherwidget.app.free.service.WidgetJobService;
-
-import y2.d2_2;
 
 /**
  * kind selects which case runs. The four Object slots are cast differently per kind, and a
@@ -71,7 +76,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         final int kind = this.kind;
-        d2_2 requestData = null;
+        AdRequestData requestData = null;
         Object first = this.first;
         Object fourth = this.fourth;
         Object third = this.third;
@@ -159,89 +164,89 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 4:
                 Context context = (Context) second;
-                String str = (String) third;
-                s2.f_2 request = (s2.f_2) fourth;
-                u2.a_2 loadCallback = (u2.a_2) first;
+                String adUnitId = (String) third;
+                AdRequest request = (AdRequest) fourth;
+                InterstitialAdLoadCallback loadCallback = (InterstitialAdLoadCallback) first;
                 // Only IllegalStateException is caught and reported under the name of the call.
                 // Other exceptions propagate to the caller.
                 try {
-                    new uj(context, str).d(request.a, loadCallback);
+                    new InterstitialAdLoader(context, adUnitId).load(request.requestData, loadCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    ao.a(context).o("InterstitialAd.load", e);
+                    CrashReporter.get(context).report("InterstitialAd.load", e);
                     return;
                 }
             case 5:
-                g3.j_2 handler = (g3.j_2) second;
-                bb0 event = (bb0) third;
-                ArrayDeque arrayDeque = (ArrayDeque) fourth;
-                ArrayDeque arrayDeque2 = (ArrayDeque) first;
+                EventLogger handler = (EventLogger) second;
+                ReportEvent event = (ReportEvent) third;
+                ArrayDeque toQueue = (ArrayDeque) fourth;
+                ArrayDeque ofQueue = (ArrayDeque) first;
                 // The "to" call for fourth always comes before the "of" call for first.
-                handler.d(event, arrayDeque, "to");
-                handler.d(event, arrayDeque2, "of");
+                handler.logQueue(event, toQueue, "to");
+                handler.logQueue(event, ofQueue, "of");
                 return;
             case 6:
-                ib0 reporter = (hb0) second;
-                bb0 event2 = (bb0) third;
+                EventReporter reporter = (EventReporterImpl) second;
+                ReportEvent event2 = (ReportEvent) third;
                 String action = (String) fourth;
-                Pair<String, String>[] pairArr = (Pair<String, String>[]) first;
-                // Without event2, a ConcurrentHashMap copy of reporter.a is filled, leaving
-                // reporter.a unchanged. With event2, its own map is changed in place.
-                Map map = event2 == null ? new ConcurrentHashMap(reporter.a) : event2.a;
+                Pair<String, String>[] pairs = (Pair<String, String>[]) first;
+                // Without event2, a ConcurrentHashMap copy of reporter.baseParams is filled, leaving
+                // reporter.baseParams unchanged. With event2, its own map is changed in place.
+                Map map = event2 == null ? new ConcurrentHashMap(reporter.baseParams) : event2.params;
                 if (!TextUtils.isEmpty("action") && !TextUtils.isEmpty(action)) {
                     map.put("action", action);
                 }
-                for (Pair<String, String> pair : pairArr) {
-                    String key = (String) pair.first;
-                    String value = (String) pair.second;
+                for (Pair<String, String> pair : pairs) {
+                    String key = pair.first;
+                    String value = pair.second;
                     // Pairs with a null or empty key or value are skipped. A later pair with the
                     // same key, including "action", overwrites the earlier value.
                     if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                         map.put(key, value);
                     }
                 }
-                reporter.a(map, false);
+                reporter.report(map, false);
                 return;
             case 7:
-                g3.b_2 manager = (g3.b_2) second;
+                EventManager manager = (EventManager) second;
                 String firstText = (String) third;
                 String secondText = (String) fourth;
-                bb0 bb = (bb0) first;
-                manager.o.a(firstText, secondText, bb);
+                ReportEvent reportEvent = (ReportEvent) first;
+                manager.logger.log(firstText, secondText, reportEvent);
                 return;
             case 8:
                 Context context2 = (Context) second;
-                s2.b_2 options = (s2.b_2) third;
-                s2.f_2 adRequest = (s2.f_2) fourth;
-                w1.e_2 target = (w1.e_2) first;
+                AdLoadOptions options = (AdLoadOptions) third;
+                AdRequest adRequest = (AdRequest) fourth;
+                AppOpenAdLoadCallback target = (AppOpenAdLoadCallback) first;
                 // A null adRequest passes null request data on.
                 if (adRequest != null) {
-                    requestData = adRequest.a;
+                    requestData = adRequest.requestData;
                 }
-                new xn(context2, options, requestData, 0).n(target);
+                new AppOpenAdLoader(context2, options, requestData, 0).load(target);
                 return;
             case 9:
                 Context context4 = (Context) second;
                 String rewardedAdUnitId = (String) third;
-                s2.f_2 rewardedRequest = (s2.f_2) fourth;
-                tc0 rewardedCallback = (tc0) first;
+                AdRequest rewardedRequest = (AdRequest) fourth;
+                RewardedAdLoadCallback rewardedCallback = (RewardedAdLoadCallback) first;
                 try {
-                    new zp(context4, rewardedAdUnitId).b(rewardedRequest.a, rewardedCallback);
+                    new RewardedAdLoader(context4, rewardedAdUnitId).load(rewardedRequest.requestData, rewardedCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    ao.a(context4).o("RewardedAd.load", e);
+                    CrashReporter.get(context4).report("RewardedAd.load", e);
                     return;
                 }
             case 10:
                 Context context5 = (Context) second;
-                String interstitialAdUnitId = (String) third;
-                s2.f_2 interstitialRequest = (s2.f_2) fourth;
-                tc0 interstitialCallback = (tc0) first;
+                String rewardedInterstitialAdUnitId = (String) third;
+                AdRequest rewardedInterstitialRequest = (AdRequest) fourth;
+                RewardedAdLoadCallback rewardedInterstitialCallback = (RewardedAdLoadCallback) first;
                 try {
-                    new gq(context5, interstitialAdUnitId).b(interstitialRequest.a, interstitialCallback);
+                    new RewardedInterstitialAdLoader(context5, rewardedInterstitialAdUnitId).load(rewardedInterstitialRequest.requestData, rewardedInterstitialCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    ao.a(context5).o("RewardedInterstitialAd.load", e);
+                    CrashReporter.get(context5).report("RewardedInterstitialAd.load", e);
                     return;
                 }
             default: {

@@ -11,15 +11,17 @@ import android.os.Looper;
 import android.util.Pair;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.w_2;
-
 import app.weather.task.AdLoadState;
 import app.weather.task.WeatherTask;
 
-import com.google.android.gms.internal.ads.ao;
-import com.google.android.gms.internal.ads.bb0;
-import com.google.android.gms.internal.ads.hb0;
-import com.google.android.gms.internal.ads.k8;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.ads.AdData;
+import com.google.android.gms.internal.ads.CrashReporter;
+import com.google.android.gms.internal.ads.EventLogger;
+import com.google.android.gms.internal.ads.EventReporterImpl;
+import com.google.android.gms.internal.ads.InterstitialAdLoadCallback;
+import com.google.android.gms.internal.ads.ReportEvent;
+import com.google.android.gms.internal.ads.SearchAdRequestParams;
 
 import java.util.ArrayDeque;
 import java.util.Arrays;
@@ -37,39 +39,39 @@ public class AdPartsTest {
 
     @Test
     public void eventMapRules() {
-        hb0 reporter = new hb0();
-        reporter.a.put("x", "1");
+        EventReporterImpl reporter = new EventReporterImpl();
+        reporter.baseParams.put("x", "1");
         Pair[] pairs = {Pair.create("action", "b"), Pair.create("", "v"), Pair.create("k", "")};
         new ActionRunnable(pairs, reporter, null, "a", 6).run();
         assertEquals(Map.of("x", "1", "action", "b"), reporter.reported);
-        assertEquals(Map.of("x", "1"), reporter.a);
-        bb0 event = new bb0();
+        assertEquals(Map.of("x", "1"), reporter.baseParams);
+        ReportEvent event = new ReportEvent();
         new ActionRunnable(new Pair[] {Pair.create("k", "v")}, reporter, event, "a", 6).run();
-        assertSame(event.a, reporter.reported);
-        assertEquals(Map.of("action", "a", "k", "v"), event.a);
+        assertSame(event.params, reporter.reported);
+        assertEquals(Map.of("action", "a", "k", "v"), event.params);
     }
 
     @Test
     public void toBeforeOfAndLoadErrorReport() {
-        g3.j_2 handler = new g3.j_2();
+        EventLogger handler = new EventLogger();
         ArrayDeque of = new ArrayDeque(), to = new ArrayDeque();
-        new ActionRunnable(of, handler, new bb0(), to, 5).run();
+        new ActionRunnable(of, handler, new ReportEvent(), to, 5).run();
         assertEquals(Arrays.asList("to", to, "of", of), handler.log);
-        u2.a_2 callback = code -> { };
-        new ActionRunnable(callback, context, " ", new s2.f_2(), 4).run();
-        assertEquals("InterstitialAd.load", ao.a(context).name);
-        assertTrue(ao.a(context).error instanceof IllegalStateException);
+        InterstitialAdLoadCallback callback = code -> { };
+        new ActionRunnable(callback, context, " ", new AdRequest(), 4).run();
+        assertEquals("InterstitialAd.load", CrashReporter.get(context).name);
+        assertTrue(CrashReporter.get(context).error instanceof IllegalStateException);
     }
 
     @Test
     public void adQueryUrl() throws Exception {
-        w_2 params = new w_2();
-        params.f = "a b";
-        params.d = "pub";
-        params.h = "7";
-        params.e = Map.of("k", "v");
+        SearchAdRequestParams params = new SearchAdRequestParams();
+        params.query = "a b";
+        params.pubId = "pub";
+        params.mappver = "7";
+        params.extraParams = Map.of("k", "v");
         WebView web = new WebView(context);
-        k8 data = new k8(c -> c.getPackageName());
+        AdData data = new AdData(c -> c.getPackageName());
         AdLoadState state = new AdLoadState(context, web, params, CompletableFuture.completedFuture(data), "https://h/");
         new WeatherTask(state).execute().get(5, SECONDS);
         shadowOf(Looper.getMainLooper()).idle();

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.Purchase;
-import com.google.android.gms.internal.ads.as;
+import com.google.android.gms.internal.ads.InterstitialAd;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -130,7 +130,7 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
     public final void onAction() {
         switch (this.kind) {
             case 5:
-                ((SplashActivity) ((ActivityContainer) ((as) ((androidx.activity.e_2) this.target).d).d).host).openMainScreen();
+                ((SplashActivity) ((ActivityContainer) ((InterstitialAd) ((androidx.activity.e_2) this.target).d).container).host).openMainScreen();
                 return;
             case 7:
                 ((StopwatchFragment) this.target).startTime = 0L;

@@ -3,9 +3,8 @@ package app.weather.task;
 import android.content.Context;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.w_2;
-
-import com.google.android.gms.internal.ads.k8;
+import com.google.android.gms.internal.ads.AdData;
+import com.google.android.gms.internal.ads.SearchAdRequestParams;
 
 import java.util.concurrent.Future;
 
@@ -13,12 +12,12 @@ import java.util.concurrent.Future;
 public final class AdLoadState {
     public final Context context;
     public final WebView webView;
-    public final w_2 requestParams;
+    public final SearchAdRequestParams requestParams;
     public final Future adDataFuture;
     public final String base;
-    public k8 adData;
+    public AdData adData;
 
-    public AdLoadState(Context context, WebView webView, w_2 requestParams, Future adDataFuture, String base) {
+    public AdLoadState(Context context, WebView webView, SearchAdRequestParams requestParams, Future adDataFuture, String base) {
         this.context = context;
         this.webView = webView;
         this.requestParams = requestParams;

@@ -7,14 +7,13 @@ import android.os.AsyncTask;
 import android.view.View;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.w_2;
-
 import app.injection.HttpFetcher;
 import app.screens.WeatherFragment;
 
-import com.google.android.gms.internal.ads.bf;
-import com.google.android.gms.internal.ads.k8;
-import com.google.android.gms.internal.ads.l8;
+import com.google.android.gms.internal.ads.AdData;
+import com.google.android.gms.internal.ads.AdDataException;
+import com.google.android.gms.internal.ads.AdSetting;
+import com.google.android.gms.internal.ads.SearchAdRequestParams;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -103,29 +102,29 @@ public final class WeatherTask extends AsyncTask {
                 try {
                     // Waits at most 1000 ms. On timeout or failure the error is only logged,
                     // adData keeps whatever it held, possibly null, and the URL is still built.
-                    adLoadState.adData = (k8) adLoadState.adDataFuture.get(1000, TimeUnit.MILLISECONDS);
+                    adLoadState.adData = (AdData) adLoadState.adDataFuture.get(1000, TimeUnit.MILLISECONDS);
                 } catch (InterruptedException | ExecutionException | TimeoutException e2) {
                     ErrorLogger.error("", e2);
                 }
                 Uri.Builder builder = new Uri.Builder();
-                builder.scheme("https://").appendEncodedPath((String) bf.d.m());
-                w_2 w_2 = adLoadState.requestParams;
-                builder.appendQueryParameter("query", (String) w_2.f);
-                builder.appendQueryParameter("pubId", (String) w_2.d);
-                builder.appendQueryParameter("mappver", (String) w_2.h);
-                Map map = (Map) w_2.e;
+                builder.scheme("https://").appendEncodedPath((String) AdSetting.SEARCH_AD_PATH.get());
+                SearchAdRequestParams params = adLoadState.requestParams;
+                builder.appendQueryParameter("query", (String) params.query);
+                builder.appendQueryParameter("pubId", (String) params.pubId);
+                builder.appendQueryParameter("mappver", (String) params.mappver);
+                Map map = (Map) params.extraParams;
                 // Extra parameters come after query, pubId and mappver, one per map entry.
                 for (String str : (Set<String>) map.keySet()) {
                     builder.appendQueryParameter(str, (String) map.get(str));
                 }
                 Uri build = builder.build();
-                k8 k8Var = adLoadState.adData;
-                if (k8Var != null) {
+                AdData adData = adLoadState.adData;
+                if (adData != null) {
                     try {
-                        // Only reached when adData is present. If this throws l8, build keeps the
-                        // URI without ad data.
-                        build = k8.c(build, k8Var.b.e(adLoadState.context));
-                    } catch (l8 e3) {
+                        // Only reached when adData is present. If this throws AdDataException,
+                        // build keeps the URI without ad data.
+                        build = AdData.appendSignals(build, adData.source.getSignals(adLoadState.context));
+                    } catch (AdDataException e3) {
                         ErrorLogger.error("Unable to process ad data", e3);
                     }
                 }

@@ -11,7 +11,7 @@ import app.billing.BillingConnector;
 import app.clock.ui.ActionCallback;
 import app.injection.SheetHelper;
 
-import com.google.android.gms.internal.ads.as;
+import com.google.android.gms.internal.ads.InterstitialAd;
 
 import holders.ActivityHolder;
 import hosts.ActivityContainer;
@@ -22,7 +22,7 @@ public class SplashActivity extends FragmentActivity {
     public Binding binding;
     public BillingConnector billingConnector;
     public ConsentManager consentManager;
-    public as interstitial;
+    public InterstitialAd interstitial;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class SplashActivity extends FragmentActivity {
         setContentView(R.layout.activity_splash);
         binding = new Binding(findViewById(R.id.start_text), findViewById(R.id.progress_bar));
         billingConnector = new BillingConnector(this);
-        interstitial = new as(new ActivityContainer(this));
+        interstitial = new InterstitialAd(new ActivityContainer(this));
         binding.startText.setOnClickListener(v -> interstitial.show(this,
                 new SheetHelper(new ActivityHolder(interstitial), 9)::run,
                 new ActionCallback(new e_2(interstitial), 5)::onAction));

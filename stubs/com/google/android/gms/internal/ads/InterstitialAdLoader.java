@@ -1,22 +1,19 @@
-// Stands in for the ads SDK's interstitial loader (minified as uj): it never has an ad.
+// Stands in for the ads SDK's interstitial loader: it never has an ad.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import u2.a_2;
-import y2.d2_2;
-
-public class uj {
+public class InterstitialAdLoader {
     public final String adUnitId;
 
-    public uj(Context context, String adUnitId) {
+    public InterstitialAdLoader(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void d(d2_2 request, a_2 callback) {
+    public void load(AdRequestData request, InterstitialAdLoadCallback callback) {
         if (adUnitId == null || adUnitId.isBlank()) {
             throw new IllegalStateException("The ad unit ID must be set before loading an ad.");
         }
-        callback.a(3); // no fill
+        callback.onAdFailedToLoad(3); // no fill
     }
 }

@@ -1,0 +1,5 @@
+// Stands in for the ads SDK's ad request data.
+package com.google.android.gms.internal.ads;
+
+public final class AdRequestData {
+}

@@ -1,5 +1,0 @@
-// Stands in for the ads SDK's ad options (minified as b_2).
-package s2;
-
-public final class b_2 {
-}
