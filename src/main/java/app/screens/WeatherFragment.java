@@ -24,9 +24,12 @@ import androidx.fragment.app.Fragment;
 import app.clock.ui.ActionCallback;
 import app.weather.task.WeatherTask;
 
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.internal.location.LocationRequestCall;
+import com.google.android.gms.internal.location.PriorityChecker;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationRequest;
 
-import w1.k_2;
 import worldclock.weatherwidget.app.free.R;
 
 public class WeatherFragment extends Fragment {
@@ -42,7 +45,7 @@ public class WeatherFragment extends Fragment {
     public TextView cityEnterView;
     public LinearLayout infoRow1, infoRow2, infoRow3, infoRow4, infoRow5;
     public LocationManager locationManager;
-    public z3.b_2 locationClient;
+    public FusedLocationProviderClient locationClient;
     public static final int DEFAULT_FLAGS = 0;
 
     public String apiKey;
@@ -75,7 +78,7 @@ public class WeatherFragment extends Fragment {
         infoRow5 = rootView.findViewById(R.id.linearlayout5);
 
         locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-        locationClient = new z3.b_2(getActivity());
+        locationClient = new FusedLocationProviderClient(getActivity());
         // Only fine location is checked here.
         int permissionState = app.compat.ContextHelper.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION);
 
@@ -110,14 +113,14 @@ public class WeatherFragment extends Fragment {
     }
 
     public final void requestLocationUpdate() {
-        t3.g_2.x(100);
-        c4.a_2 locationRequest = new c4.a_2(60000L, 0, 100, Long.MAX_VALUE, false, 0, null, new WorkSource(null), null);
+        PriorityChecker.checkPriority(100);
+        LocationRequest locationRequest = new LocationRequest(60000L, 0, 100, Long.MAX_VALUE, false, 0, null, new WorkSource(null), null);
 
-        m_2 apiCall = new m_2();
-        apiCall.e = new k_2(locationRequest, 13, null);
-        apiCall.d = 2415;
+        TaskApiCall apiCall = new TaskApiCall();
+        apiCall.remoteCall = new LocationRequestCall(locationRequest, 13, null);
+        apiCall.methodKey = 2415;
         locationClient
-                .b(0, apiCall.a())
+                .doRequest(0, apiCall.build())
                 .addOnSuccessListener(new ActionCallback(this, 6));
     }
 

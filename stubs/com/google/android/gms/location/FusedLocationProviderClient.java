@@ -1,24 +1,24 @@
-// Stands in for the Play services fused location client (minified as z3.b_2), over LocationManager's last known location.
-package z3;
+// Stands in for the Play services fused location client, over LocationManager's last known location.
+package com.google.android.gms.location;
 
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import com.google.android.gms.common.api.internal.m_2;
+import com.google.android.gms.common.api.internal.TaskApiCall;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-public class b_2 {
+public class FusedLocationProviderClient {
     public final LocationManager locationManager;
 
-    public b_2(Activity activity) {
+    public FusedLocationProviderClient(Activity activity) {
         locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** Runs the call: its task completes with the last known GPS location, else the network one (null if none). */
-    public Task<Location> b(int method, m_2 call) {
+    public Task<Location> doRequest(int method, TaskApiCall call) {
         TaskCompletionSource<Location> source = new TaskCompletionSource<>();
         try {
             Location location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
