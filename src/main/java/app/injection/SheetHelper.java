@@ -7,7 +7,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.a3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +16,7 @@ import app.screens.StopwatchFragment;
 import app.screens.TimeConverterClickListener;
 import app.screens.TimeConverterFragment;
 import app.screens.WeatherFragment;
+import app.screens.ZoneSearchWatcher;
 import app.weather.task.WeatherTask;
 
 import insets.InsetsHolder;
@@ -148,7 +148,7 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
                         TimeZoneAdapter adapter = new TimeZoneAdapter(fragment.zoneTimeLabels, fragment.zoneIdLabels, fragment.zoneLabels, fragment, 0);
                         fragment.zoneList.setAdapter(adapter);
                         fragment.dialog.findViewById(R.id.constMain).setOnClickListener(new TimeConverterClickListener(fragment, 1));
-                        ((EditText) fragment.dialog.findViewById(R.id.search_currency)).addTextChangedListener(new a3_2(fragment, 2));
+                        ((EditText) fragment.dialog.findViewById(R.id.search_currency)).addTextChangedListener(new ZoneSearchWatcher(fragment, 2));
                         return;
                     }
                 }

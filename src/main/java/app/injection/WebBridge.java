@@ -27,7 +27,7 @@ public final class WebBridge extends WebView {
      */
     public final void evaluateJs(String name, String result) {
         String finalScript = new StringBuilder(name.length() + 3 + String.valueOf(result).length()).append(name).append("(").append(result).append(");").toString();
-        androidx.appcompat.widget.j_2 evaluateTask = new androidx.appcompat.widget.j_2(this, finalScript, 24);
+        EvaluateScriptTask evaluateTask = new EvaluateScriptTask(this, finalScript, 24);
         // Posted rather than run directly, so the script runs on the handler's thread.
         this.handler.post(evaluateTask);
     }

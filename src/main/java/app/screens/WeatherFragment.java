@@ -104,10 +104,10 @@ public class WeatherFragment extends Fragment {
             Dialog dialog = builder.create();
             dialog.show();
             // The click handler receives both this fragment and the dialog.
-            okButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, dialog));
+            okButton.setOnClickListener(new PermissionOkListener(this, 3, dialog));
         }
 
-        cityEnterView.setOnClickListener(new e.c_2(this, 4));
+        cityEnterView.setOnClickListener(new CityButtonListener(this, 4));
 
         return rootView;
     }

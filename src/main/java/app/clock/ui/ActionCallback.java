@@ -13,7 +13,6 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.appcompat.widget.a3_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,12 +39,14 @@ import adapters.TimeZoneAdapter;
 import app.billing.BillingConnector;
 import callbacks.ActionListener;
 import app.compat.ContextHelper;
+import holders.AdHolder;
 import hosts.ActivityContainer;
 import insets.InsetsHolder;
 import app.screens.StopwatchFragment;
 import app.screens.TimeZoneDialogFragment;
 import app.screens.WeatherClickListener;
 import app.screens.WeatherFragment;
+import app.screens.ZoneSearchWatcher;
 import app.weather.task.WeatherTask;
 
 public final class ActionCallback implements OnApplyWindowInsetsListener, ActivityResultCallback, ActionListener, OnSuccessListener {
@@ -130,7 +131,7 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
     public final void onAction() {
         switch (this.kind) {
             case 5:
-                ((SplashActivity) ((ActivityContainer) ((InterstitialAd) ((androidx.activity.e_2) this.target).d).container).host).openMainScreen();
+                ((SplashActivity) ((ActivityContainer) ((InterstitialAd) ((AdHolder) this.target).ad).container).host).openMainScreen();
                 return;
             case 7:
                 ((StopwatchFragment) this.target).startTime = 0L;
@@ -177,7 +178,7 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
                 TimeZoneAdapter timeZoneAdapter = new TimeZoneAdapter(timeZoneDialogFragment.zoneTimes, timeZoneDialogFragment.zoneDates, timeZoneDialogFragment.zoneNames, timeZoneDialogFragment, 0);
                 timeZoneDialogFragment.recyclerView.setAdapter(timeZoneAdapter);
                 timeZoneDialogFragment.dialog.findViewById(R.id.constMain).setOnClickListener(new WeatherClickListener(timeZoneDialogFragment, 1));
-                ((EditText) timeZoneDialogFragment.dialog.findViewById(R.id.search_currency)).addTextChangedListener(new a3_2(timeZoneDialogFragment, 3));
+                ((EditText) timeZoneDialogFragment.dialog.findViewById(R.id.search_currency)).addTextChangedListener(new ZoneSearchWatcher(timeZoneDialogFragment, 3));
                 return;
         }
     }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.e_2;
 import androidx.fragment.app.FragmentActivity;
 
 import app.billing.BillingConnector;
@@ -14,6 +13,7 @@ import app.injection.SheetHelper;
 import com.google.android.gms.internal.ads.InterstitialAd;
 
 import holders.ActivityHolder;
+import holders.AdHolder;
 import hosts.ActivityContainer;
 import support.ConsentManager;
 import worldclock.weatherwidget.app.free.R;
@@ -33,7 +33,7 @@ public class SplashActivity extends FragmentActivity {
         interstitial = new InterstitialAd(new ActivityContainer(this));
         binding.startText.setOnClickListener(v -> interstitial.show(this,
                 new SheetHelper(new ActivityHolder(interstitial), 9)::run,
-                new ActionCallback(new e_2(interstitial), 5)::onAction));
+                new ActionCallback(new AdHolder(interstitial), 5)::onAction));
         consentManager = new ConsentManager(this);
         ConsentManager.proceed(consentManager, new SheetHelper(this, 0));
     }

@@ -1,18 +1,17 @@
-package e;
+package app.screens;
 
 import android.view.View;
 
 import app.injection.SheetHelper;
-import app.screens.WeatherFragment;
 
 import hosts.ActivityContainer;
 
 /** The weather screen's city button (kind 4): keeps the typed name, then runs SheetHelper kind 10. */
-public final class c_2 implements View.OnClickListener {
+public final class CityButtonListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
 
-    public c_2(Object owner, int kind) {
+    public CityButtonListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

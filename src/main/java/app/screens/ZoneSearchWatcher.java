@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package app.screens;
 
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -7,15 +7,13 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import adapters.TimeZoneAdapter;
-import app.screens.TimeConverterFragment;
-import app.screens.TimeZoneDialogFragment;
 
 /** The zone dialog's search: kind 2 for the time converter, kind 3 for the world clock. */
-public final class a3_2 implements TextWatcher {
+public final class ZoneSearchWatcher implements TextWatcher {
     public final Object owner;
     public final int kind;
 
-    public a3_2(Object owner, int kind) {
+    public ZoneSearchWatcher(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }

@@ -1,14 +1,12 @@
-package androidx.appcompat.widget;
-
-import app.injection.WebBridge;
+package app.injection;
 
 /** Kind 24 runs a script in the consent page of a WebBridge. */
-public final class j_2 implements Runnable {
+public final class EvaluateScriptTask implements Runnable {
     public final Object owner;
     public final String script;
     public final int kind;
 
-    public j_2(Object owner, String script, int kind) {
+    public EvaluateScriptTask(Object owner, String script, int kind) {
         this.owner = owner;
         this.script = script;
         this.kind = kind;

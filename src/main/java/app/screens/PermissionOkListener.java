@@ -1,18 +1,16 @@
-package androidx.appcompat.widget;
+package app.screens;
 
 import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 
-import app.screens.WeatherFragment;
-
 /** The OK button of the weather screen's location-permission dialog (kind 3). */
-public final class c_2 implements View.OnClickListener {
+public final class PermissionOkListener implements View.OnClickListener {
     public final Object owner;
     public final int kind;
     public final Dialog dialog;
 
-    public c_2(Object owner, int kind, Dialog dialog) {
+    public PermissionOkListener(Object owner, int kind, Dialog dialog) {
         this.owner = owner;
         this.kind = kind;
         this.dialog = dialog;
