@@ -2,11 +2,13 @@ package app.billing;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -39,7 +41,7 @@ public final class ConsentUpdateListener implements FormLoadSuccessListener {
 
         int status = ((ConsentStatusStore) manager.information).storage.prefs.getInt("consent_status", 0);
         SheetHelper splash = this.splash;
-        if (status == 2) {
+        if (status == ConsentStatusStore.REQUIRED) {
 
             Activity activity = (Activity) manager.activity;
             ConsentStatusChecker consentStatusChecker = new ConsentStatusChecker(manager, splash);
@@ -67,10 +69,9 @@ public final class ConsentUpdateListener implements FormLoadSuccessListener {
                 dialog.setCancelable(false);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    // -1 is MATCH_PARENT for both dimensions and color 0 is fully transparent, so
-                    // the web view covers the screen.
-                    window.setLayout(-1, -1);
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // The web view covers the screen over a fully transparent background.
+                    window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // The dismiss listener is set before showing, so closing the form runs the
                     // status check.
                     form.dismissListener.set(consentStatusChecker);

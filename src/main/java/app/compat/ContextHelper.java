@@ -6,6 +6,7 @@ import res.ResourcesKey;
 
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
@@ -20,7 +21,7 @@ public abstract class ContextHelper {
 
     /**
      * A null permission throws NullPointerException. POST_NOTIFICATIONS on a platform without that
-     * permission is answered from notification status: 0 if enabled, -1 if not.
+     * permission is answered from notification status: granted if enabled, denied if not.
      */
     public static int checkSelfPermission(Context context, String permission) {
         if (permission != null) {
@@ -30,9 +31,9 @@ public abstract class ContextHelper {
                 return context.checkPermission(permission, android.os.Process.myPid(), android.os.Process.myUid());
             }
             if (context.getSystemService(NotificationManager.class).areNotificationsEnabled()) {
-                return 0;
+                return PackageManager.PERMISSION_GRANTED;
             }
-            return -1;
+            return PackageManager.PERMISSION_DENIED;
         }
         throw new NullPointerException("permission must be non-null");
     }
@@ -76,9 +77,9 @@ public abstract class ContextHelper {
         }
         resources.getValue(i, typedValue, true);
         int type = typedValue.type;
-        // Types 28 to 31 are the plain color int types, so there is no XML to inflate and the
-        // framework loader below handles them.
-        boolean isColorInt = type >= 28 && type <= 31;
+        // The plain color int types have no XML to inflate, so the framework loader below
+        // handles them.
+        boolean isColorInt = type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT;
         if (!isColorInt) {
             XmlResourceParser xml = resources.getXml(i);
             try {

@@ -5,6 +5,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 
 public abstract class ReceiverCompat {
@@ -13,17 +14,16 @@ public abstract class ReceiverCompat {
     }
 
     public static Intent registerReceiver(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, String permission, Handler handler, int flags) {
-        // This path runs when bit 4 is clear or a permission is given. Only bit 1 of flags reaches
-        // the framework, so flags 5 with a permission pass 1.
-        if ((flags & 4) == 0 || permission != null) {
-            return context.registerReceiver(broadcastReceiver, intentFilter, permission, handler, flags & 1);
+        // This path runs when RECEIVER_NOT_EXPORTED is clear or a permission is given. Only
+        // RECEIVER_VISIBLE_TO_INSTANT_APPS of flags reaches the framework.
+        if ((flags & Context.RECEIVER_NOT_EXPORTED) == 0 || permission != null) {
+            return context.registerReceiver(broadcastReceiver, intentFilter, permission, handler, flags & Context.RECEIVER_VISIBLE_TO_INSTANT_APPS);
         }
-        Object lock = ContextHelper.cacheLock;
         // without an explicit permission the receiver is guarded by the app's own dynamic receiver permission
         String dynamicPermission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
-        // Bit 4 with no permission registers under the package's own dynamic permission, without
-        // flags, and only if the app holds it.
-        if (ContextHelper.checkSelfPermission(context, dynamicPermission) == 0) {
+        // RECEIVER_NOT_EXPORTED with no permission registers under the package's own dynamic
+        // permission, without flags, and only if the app holds it.
+        if (ContextHelper.checkSelfPermission(context, dynamicPermission) == PackageManager.PERMISSION_GRANTED) {
             return context.registerReceiver(broadcastReceiver, intentFilter, dynamicPermission, handler);
         }
         // A manifest without that permission is a setup error and always throws.

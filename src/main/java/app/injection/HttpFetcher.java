@@ -16,7 +16,7 @@ public final class HttpFetcher {
 
     /** POST_NOTIFICATIONS exists as a runtime permission from API 33. */
     public static boolean supportsNotificationPermission() {
-        return Build.VERSION.SDK_INT >= 33;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
     }
 
     /** GET: the body, or null on a failure or a non-2xx answer. System property "weather.base.url" replaces the weather host. */

@@ -3,6 +3,7 @@ package app.injection;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -114,9 +115,8 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
                 // label lists below are also recreated, so they hold only this opening's zones.
                 fragment.dialog = new Dialog(context, R.style.Theme_MaterialComponents_DayNight_NoActionBar);
                 fragment.dialog.setContentView(R.layout.dialog_time_selecter);
-                // A color of 0 gives a fully transparent window background, so only the layout's
-                // own drawing shows.
-                fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                // A fully transparent window background lets only the layout's own drawing show.
+                fragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 fragment.dialog.getWindow().setStatusBarColor(fragment.getResources().getColor(R.color.mainColor));
                 fragment.dialog.setCancelable(true);
                 fragment.dialog.show();
@@ -144,7 +144,7 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
                         index++;
                     } else {
                         RecyclerView recyclerView = fragment.zoneList;
-                        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
                         TimeZoneAdapter adapter = new TimeZoneAdapter(fragment.zoneTimeLabels, fragment.zoneIdLabels, fragment.zoneLabels, fragment, 0);
                         fragment.zoneList.setAdapter(adapter);
                         fragment.dialog.findViewById(R.id.constMain).setOnClickListener(new TimeConverterClickListener(fragment, 1));
@@ -195,9 +195,9 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
     }
 
     public final void hideView(View view) {
-        // Only a view that is still attached is set GONE (8). dismiss(0) runs either way.
+        // Only a view that is still attached is set GONE. dismiss(0) runs either way.
         if (view.getParent() != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         ((InsetsHolder) this.target).dismiss(0);
     }

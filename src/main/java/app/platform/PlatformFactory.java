@@ -1,5 +1,7 @@
 package app.platform;
 
+import android.os.Build;
+
 import themes.LegacyThemeFactory;
 import themes.ThemeFactory;
 
@@ -14,7 +16,7 @@ public class PlatformFactory extends BaseFactory {
         Integer apiLevel = VersionInfo.apiLevel;
         // An unknown (null) API level counts as modern. Only a known level below 34 selects the
         // legacy factory.
-        if (apiLevel != null && apiLevel.intValue() < 34) {
+        if (apiLevel != null && apiLevel.intValue() < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             useModern = false;
         }
         if (useModern) {

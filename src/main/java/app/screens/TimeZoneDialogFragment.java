@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -42,9 +43,9 @@ public class TimeZoneDialogFragment extends Fragment implements ItemSelectListen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_world_clock, container, false);
-        preferences = getContext().getSharedPreferences("TimeAndWeather", 0);
+        preferences = getContext().getSharedPreferences("TimeAndWeather", Context.MODE_PRIVATE);
         clockList = rootView.findViewById(R.id.clock_list);
-        clockList.setLayoutManager(new LinearLayoutManager(1));
+        clockList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
         rootView.findViewById(R.id.add_zone).setOnClickListener(new WeatherClickListener(this, 0));
         return rootView;
     }

@@ -261,7 +261,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 Intent intent = (Intent) second;
                 widgetJobService.timeZoneLabels = new ArrayList();
-                widgetJobService.preferences = widgetJobService.getSharedPreferences("TimeAndWeather", 0);
+                widgetJobService.preferences = widgetJobService.getSharedPreferences("TimeAndWeather", Context.MODE_PRIVATE);
                 // The pattern gives times such as "3:07 PM".
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
                 Date today = new Date();

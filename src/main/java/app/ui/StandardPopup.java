@@ -2,6 +2,7 @@ package app.ui;
 
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ArrayAdapter;
 import android.widget.PopupWindow;
@@ -44,7 +45,7 @@ public class StandardPopup implements Popup {
         DropDownListView list = new DropDownListView(view.getContext());
         list.setAdapter(new ArrayAdapter<>(view.getContext(), android.R.layout.simple_list_item_1, visible));
         list.setOnItemClickListener((parent, row, position, id) -> onItem(shown, visible.get(position)));
-        PopupWindow opened = new PopupWindow(list, -2, -2, true);
+        PopupWindow opened = new PopupWindow(list, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         opened.showAsDropDown(view);
         return opened;
     }

@@ -1,6 +1,8 @@
 package app.clock.ui;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Geocoder;
 import android.location.Location;
@@ -65,13 +67,13 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
     public final void onActivityResult(Object obj) {
         Main2Activity main2Activity = (Main2Activity) this.target;
         boolean granted = true;
-        if (!(Build.VERSION.SDK_INT < 33 || ContextHelper.checkSelfPermission(main2Activity, "android.permission.POST_NOTIFICATIONS") == 0)) {
+        if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextHelper.checkSelfPermission(main2Activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)) {
             granted = false;
         }
         if (granted) {
-            Toast.makeText((Main2Activity) this.target, "Permssion Granted", 0).show();
+            Toast.makeText((Main2Activity) this.target, "Permssion Granted", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText((Main2Activity) this.target, "Permssion Denied", 0).show();
+            Toast.makeText((Main2Activity) this.target, "Permssion Denied", Toast.LENGTH_SHORT).show();
         }
         ((Main2Activity) this.target).continueAfterPermission();
     }
@@ -152,7 +154,7 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
                 Dialog dialog = new Dialog(timeZoneDialogFragment.requireActivity(), R.style.Theme_MaterialComponents_DayNight_NoActionBar);
                 timeZoneDialogFragment.dialog = dialog;
                 dialog.setContentView(R.layout.dialog_time_selecter);
-                timeZoneDialogFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                timeZoneDialogFragment.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 timeZoneDialogFragment.dialog.getWindow().setStatusBarColor(timeZoneDialogFragment.getResources().getColor(R.color.mainColor));
                 timeZoneDialogFragment.dialog.setCancelable(true);
                 timeZoneDialogFragment.dialog.show();
@@ -174,7 +176,7 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
                     timeZoneDialogFragment.zoneDates.add(simpleDateFormat.format(date));
                     timeZoneDialogFragment.zoneTimes.add(simpleDateFormat2.format(date));
                 }
-                timeZoneDialogFragment.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                timeZoneDialogFragment.recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
                 TimeZoneAdapter timeZoneAdapter = new TimeZoneAdapter(timeZoneDialogFragment.zoneTimes, timeZoneDialogFragment.zoneDates, timeZoneDialogFragment.zoneNames, timeZoneDialogFragment, 0);
                 timeZoneDialogFragment.recyclerView.setAdapter(timeZoneAdapter);
                 timeZoneDialogFragment.dialog.findViewById(R.id.constMain).setOnClickListener(new WeatherClickListener(timeZoneDialogFragment, 1));

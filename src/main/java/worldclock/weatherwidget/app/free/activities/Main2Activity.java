@@ -24,7 +24,7 @@ public class Main2Activity extends FragmentActivity {
         findViewById(R.id.nav_converter).setOnClickListener(v -> show(new TimeConverterFragment()));
         findViewById(R.id.nav_weather).setOnClickListener(v -> show(new WeatherFragment()));
         findViewById(R.id.nav_world_clock).setOnClickListener(v -> show(new TimeZoneDialogFragment()));
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, NOTIFICATION_REQUEST);
         } else {
             continueAfterPermission();

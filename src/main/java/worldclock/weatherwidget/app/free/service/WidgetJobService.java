@@ -5,6 +5,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.appwidget.AppWidgetManager;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Handler;
@@ -36,7 +37,7 @@ public class WidgetJobService extends Service {
         startForeground(1, new Notification.Builder(this, "widget").setSmallIcon(android.R.drawable.ic_menu_recent_history)
                 .setContentTitle(getString(R.string.app_name)).build());
         // the runnable's tenth run uses preferences before loading them
-        preferences = getSharedPreferences("TimeAndWeather", 0);
+        preferences = getSharedPreferences("TimeAndWeather", Context.MODE_PRIVATE);
         handler.removeCallbacks(updateRunnable);
         Intent broadcast = new Intent(this, WidgetProvider.class).setAction(WidgetProvider.ACTION_TIMES);
         updateRunnable = new ActionRunnable(this, broadcast, intent.getIntArrayExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS), handler, 11);

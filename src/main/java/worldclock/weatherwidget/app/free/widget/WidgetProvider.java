@@ -58,7 +58,7 @@ public class WidgetProvider extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_layout);
         views.setTextViewText(R.id.widget_times, rows);
         AppWidgetManager.getInstance(context).updateAppWidget(intent.getIntArrayExtra("appWidgetIds"), views);
-        preferences = context.getSharedPreferences("TimeAndWeather", 0);
+        preferences = context.getSharedPreferences("TimeAndWeather", Context.MODE_PRIVATE);
         // weather loads on the first broadcast and again once the service's tenth run removes "loadagain"
         if (!preferences.contains("loadagain")) {
             preferences.edit().putString("loadagain", "1").apply();
