@@ -2,8 +2,6 @@ package app.billing;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import billing.ResultInfo;
 
@@ -25,8 +23,8 @@ public final class ConsentLoadFailureListener implements FormLoadFailureListener
         Log.d("asdadaasdasdasad", "load consent failed $it");
 
         SplashActivity activity = (SplashActivity) splash.target;
-        ((TextView) activity.binding.startText).setVisibility(View.VISIBLE);
-        ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+        activity.binding.startText.setVisibility(View.VISIBLE);
+        activity.binding.progressBar.setVisibility(View.GONE);
     }
 
     public ConsentLoadFailureListener(

@@ -2,10 +2,7 @@ package app.billing;
 
 import android.util.Log;
 import android.view.View;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import consent.ConsentStatusStore;
 import app.injection.SheetHelper;
 
 import support.ConsentManager;
@@ -21,13 +18,13 @@ public final class ConsentStatusChecker {
      */
     public final void checkConsentStatus() {
         ConsentManager manager = this.consentInfo;
-        int status = ((ConsentStatusStore) manager.information).storage.prefs.getInt("consent_status", 0);
+        int status = manager.information.storage.prefs.getInt("consent_status", 0);
         SheetHelper splash = this.splash;
         if (status == 3) {
             Log.d("asdadaasdasdasad", "ontained");
             SplashActivity activity = (SplashActivity) splash.target;
-            ((TextView) activity.binding.startText).setVisibility(View.VISIBLE);
-            ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+            activity.binding.startText.setVisibility(View.VISIBLE);
+            activity.binding.progressBar.setVisibility(View.GONE);
         }
 
         // Runs for every status, including 3, after any UI change above.

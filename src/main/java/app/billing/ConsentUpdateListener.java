@@ -4,16 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
-import app.injection.AppExecutors;
 import consent.ConsentDialogForm;
 import consent.ConsentError;
 import consent.ConsentStatusStore;
@@ -39,13 +35,12 @@ public final class ConsentUpdateListener implements FormLoadSuccessListener {
         ConsentManager manager = consentInfo;
         manager.form = it;
 
-        int status = ((ConsentStatusStore) manager.information).storage.prefs.getInt("consent_status", 0);
+        int status = manager.information.storage.prefs.getInt("consent_status", 0);
         SheetHelper splash = this.splash;
         if (status == ConsentStatusStore.REQUIRED) {
 
-            Activity activity = (Activity) manager.activity;
+            Activity activity = manager.activity;
             ConsentStatusChecker consentStatusChecker = new ConsentStatusChecker(manager, splash);
-            Handler handler = AppExecutors.mainHandler;
 
             ConsentError error;
             if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -78,7 +73,7 @@ public final class ConsentUpdateListener implements FormLoadSuccessListener {
                     dialog.show();
                     form.dialog = dialog;
 
-                    (form.webView).evaluateJs("UMP_messagePresented", "");
+                    form.webView.evaluateJs("UMP_messagePresented", "");
                     return;
 
                 }
@@ -92,8 +87,8 @@ public final class ConsentUpdateListener implements FormLoadSuccessListener {
         } else {
             Log.d("asdadaasdasdasad", "consent not reuqired");
             SplashActivity activity = (SplashActivity) splash.target;
-            ((TextView) activity.binding.startText).setVisibility(View.VISIBLE);
-            ((ProgressBar) activity.binding.progressBar).setVisibility(View.GONE);
+            activity.binding.startText.setVisibility(View.VISIBLE);
+            activity.binding.progressBar.setVisibility(View.GONE);
         }
     }
 

@@ -79,9 +79,7 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         int index = 0;
-        Object target = this.target;
         // the kind decides what the wrapped target is
         switch (kind) {
             case 9:

@@ -18,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import app.clock.ui.ActionCallback;
@@ -57,7 +56,6 @@ public class WeatherFragment extends Fragment {
         context = getContext();
         rootView = inflater.inflate(R.layout.activity_weather, container, false);
         apiKey = getContext().getString(R.string.api_key);
-        ConstraintLayout layout = rootView.findViewById(R.id.parentlayoutID);
         addressView = rootView.findViewById(R.id.address);
         updatedAtView = rootView.findViewById(R.id.updated_at);
         statusView = rootView.findViewById(R.id.status);

@@ -75,12 +75,7 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        final int kind = this.kind;
         AdRequestData requestData = null;
-        Object first = this.first;
-        Object fourth = this.fourth;
-        Object third = this.third;
-        Object second = this.second;
         switch (kind) {
             case 0:
                 CascadingPopupInfo info = (CascadingPopupInfo) second;
@@ -93,7 +88,7 @@ public final class ActionRunnable implements Runnable {
                 MenuItem menuItem = (MenuItem) third;
                 // The item's action runs only when it is enabled and has a submenu.
                 if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((app.ui.SupportMenu)fourth).performItemAction(menuItem, null, 4);
+                    ((SupportMenu) fourth).performItemAction(menuItem, null, 4);
                     return;
                 }
                 return;
@@ -250,7 +245,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             default: {
-                WidgetJobService widgetJobService = (WidgetJobService)first;
+                WidgetJobService widgetJobService = (WidgetJobService) first;
                 widgetJobService.timeZoneLabels = new ArrayList();
                 // loadCount grows on every run. "loadagain" is removed only on the run where it
                 // reaches exactly 10. preferences must already be set then, because it is reloaded
@@ -265,30 +260,30 @@ public final class ActionRunnable implements Runnable {
                 // The pattern gives times such as "3:07 PM".
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("h:mm a");
                 Date today = new Date();
-                ArrayList<String> arrayList = new ArrayList();
-                String[] strArr = widgetJobService.timeZoneIds;
-                int length = strArr.length;
+                ArrayList<String> times = new ArrayList();
+                String[] zoneIds = widgetJobService.timeZoneIds;
+                int length = zoneIds.length;
                 for (int i = 0; i < length; i++) {
-                    String zoneId = strArr[i];
+                    String zoneId = zoneIds[i];
                     // Zones with no stored value or an empty one are skipped, so "time" and
                     // "timezone" always have the same length.
                     if (!widgetJobService.preferences.getString(zoneId, "").equals("")) {
                         simpleDateFormat.setTimeZone(TimeZone.getTimeZone(zoneId));
                         String time = simpleDateFormat.format(today);
-                        arrayList.add(time);
+                        times.add(time);
                         // For example, "America/New_York" becomes "New_York America". With no
                         // slash or a leading slash, the label is null, which keeps the two lists
                         // aligned.
-                        int indexOf = zoneId.indexOf("/");
-                        if (indexOf > 0) {
+                        int slash = zoneId.indexOf("/");
+                        if (slash > 0) {
                             // "Region/City" is shown as "City Region"
-                            widgetJobService.timeZoneLabels.add(zoneId.substring(indexOf + 1) + " " + zoneId.substring(0, indexOf));
+                            widgetJobService.timeZoneLabels.add(zoneId.substring(slash + 1) + " " + zoneId.substring(0, slash));
                         } else {
                             widgetJobService.timeZoneLabels.add(null);
                         }
                     }
                 }
-                intent.putStringArrayListExtra("time", arrayList);
+                intent.putStringArrayListExtra("time", times);
                 intent.putStringArrayListExtra("timezone", widgetJobService.timeZoneLabels);
                 intent.putExtra("appWidgetIds", (int[]) third);
                 widgetJobService.sendBroadcast(intent);

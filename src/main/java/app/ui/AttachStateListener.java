@@ -47,8 +47,6 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
 
     @Override
     public final void onViewDetachedFromWindow(View v) {
-        final int kind = this.kind;
-        Object owner = this.owner;
         switch (kind) {
             case 0:
                 CascadingPopup popup = (CascadingPopup)owner;

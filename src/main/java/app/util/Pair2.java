@@ -38,7 +38,6 @@ public final class Pair2 implements Serializable {
         if (!(object instanceof Pair2)) {
             return false;
         }
-        object = (Pair2)object;
         // Both fields must be equal, a null field only to null, for the pairs to be equal.
         if (!Objects.equals(this.first, ((Pair2)object).first)) return equal;
         if (!Objects.equals(this.second, ((Pair2)object).second)) return equal;

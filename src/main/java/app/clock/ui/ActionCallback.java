@@ -71,11 +71,11 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
             granted = false;
         }
         if (granted) {
-            Toast.makeText((Main2Activity) this.target, "Permssion Granted", Toast.LENGTH_SHORT).show();
+            Toast.makeText(main2Activity, "Permssion Granted", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText((Main2Activity) this.target, "Permssion Denied", Toast.LENGTH_SHORT).show();
+            Toast.makeText(main2Activity, "Permssion Denied", Toast.LENGTH_SHORT).show();
         }
-        ((Main2Activity) this.target).continueAfterPermission();
+        main2Activity.continueAfterPermission();
     }
 
     public final void onOldPurchases(List list) {

@@ -94,17 +94,15 @@ public final class WeatherTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] objArr) {
-        int i = this.taskType;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.taskType) {
             case 0:
-                AdLoadState adLoadState = (AdLoadState) obj2;
+                AdLoadState adLoadState = (AdLoadState) this.target;
                 try {
                     // Waits at most 1000 ms. On timeout or failure the error is only logged,
                     // adData keeps whatever it held, possibly null, and the URL is still built.
                     adLoadState.adData = (AdData) adLoadState.adDataFuture.get(1000, TimeUnit.MILLISECONDS);
-                } catch (InterruptedException | ExecutionException | TimeoutException e2) {
-                    ErrorLogger.error("", e2);
+                } catch (InterruptedException | ExecutionException | TimeoutException e) {
+                    ErrorLogger.error("", e);
                 }
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) AdSetting.SEARCH_AD_PATH.get());
@@ -114,8 +112,8 @@ public final class WeatherTask extends AsyncTask {
                 builder.appendQueryParameter("mappver", (String) params.mappver);
                 Map map = (Map) params.extraParams;
                 // Extra parameters come after query, pubId and mappver, one per map entry.
-                for (String str : (Set<String>) map.keySet()) {
-                    builder.appendQueryParameter(str, (String) map.get(str));
+                for (String key : (Set<String>) map.keySet()) {
+                    builder.appendQueryParameter(key, (String) map.get(key));
                 }
                 Uri build = builder.build();
                 AdData adData = adLoadState.adData;
@@ -124,8 +122,8 @@ public final class WeatherTask extends AsyncTask {
                         // Only reached when adData is present. If this throws AdDataException,
                         // build keeps the URI without ad data.
                         build = AdData.appendSignals(build, adData.source.getSignals(adLoadState.context));
-                    } catch (AdDataException e3) {
-                        ErrorLogger.error("Unable to process ad data", e3);
+                    } catch (AdDataException e) {
+                        ErrorLogger.error("Unable to process ad data", e);
                     }
                 }
                 // The encoded query is placed after "#" rather than "?". onPostExecute loads the
@@ -133,72 +131,70 @@ public final class WeatherTask extends AsyncTask {
                 return adLoadState.baseUrl() + "#" + build.getEncodedQuery();
             case 1:
                 WeatherFragment weatherFragment = (WeatherFragment) this.target;
-                String str2 = weatherFragment.cityName;
+                String lastValue = weatherFragment.cityName;
                 StringBuilder sb = new StringBuilder();
                 // With no city name the request goes by coordinates: savedCity is sent as lat and
-                // savedCountry as lon. Otherwise the name is sent as q. In both cases str2
+                // savedCountry as lon. Otherwise the name is sent as q. In both cases lastValue
                 // supplies the last value.
-                if (str2 == null) {
+                if (lastValue == null) {
                     sb.append("https://api.openweathermap.org/data/2.5/weather?lat=");
                     sb.append(weatherFragment.savedCity);
                     sb.append("&lon=");
-                    str2 = weatherFragment.savedCountry;
+                    lastValue = weatherFragment.savedCountry;
                 } else {
                     sb.append("https://api.openweathermap.org/data/2.5/weather?q=");
                 }
-                sb.append(Uri.encode(str2));
+                sb.append(Uri.encode(lastValue));
                 // Metric units return Celsius, which matches the "°C" suffixes added in
                 // onPostExecute.
                 sb.append("&units=metric&appid=");
                 sb.append(weatherFragment.apiKey);
                 return HttpFetcher.fetch(sb.toString());
             default:
-                ArrayList arrayList = new ArrayList();
-                int i2 = 0;
+                ArrayList responses = new ArrayList();
+                int index = 0;
                 while (true) {
-                    WidgetProvider widgetProvider = (WidgetProvider) obj2;
+                    WidgetProvider widgetProvider = (WidgetProvider) this.target;
                     // Cities are fetched one by one in list order, so result i belongs to
                     // cityNames i. An empty city list returns an empty list.
-                    if (i2 >= widgetProvider.cityNames.size()) {
-                        return arrayList;
+                    if (index >= widgetProvider.cityNames.size()) {
+                        return responses;
                     }
-                    arrayList.add(HttpFetcher.fetch("https://api.openweathermap.org/data/2.5/weather?q=" + Uri.encode((String) widgetProvider.cityNames.get(i2)) + "&units=metric&appid=YOUR_OPENWEATHERMAP_API_KEY"));
-                    i2++;
+                    responses.add(HttpFetcher.fetch("https://api.openweathermap.org/data/2.5/weather?q=" + Uri.encode((String) widgetProvider.cityNames.get(index)) + "&units=metric&appid=YOUR_OPENWEATHERMAP_API_KEY"));
+                    index++;
                 }
         }
     }
 
     @Override
     public final void onPostExecute(Object obj) {
-        int i = this.taskType;
-        Object obj2 = this.target;
-        switch (i) {
+        switch (this.taskType) {
             case 0:
                 String url = (String) obj;
-                WebView webView = ((AdLoadState) obj2).webView;
+                WebView webView = ((AdLoadState) this.target).webView;
                 // The WebView may already be gone, and a null URL is skipped.
                 if (webView != null && url != null) {
                     webView.loadUrl(url);
                 }
                 return;
             case 1:
-                String str = (String) obj;
-                WeatherFragment weatherFragment = (WeatherFragment) obj2;
+                String response = (String) obj;
+                WeatherFragment weatherFragment = (WeatherFragment) this.target;
                 // A null response, for example from a failed fetch, goes straight to the error
                 // view.
-                if (str != null) {
+                if (response != null) {
                     try {
-                        JSONObject jSONObject = new JSONObject(str);
-                        JSONObject main = jSONObject.getJSONObject("main");
-                        JSONObject sys = jSONObject.getJSONObject("sys");
-                        JSONObject wind = jSONObject.getJSONObject("wind");
+                        JSONObject json = new JSONObject(response);
+                        JSONObject main = json.getJSONObject("main");
+                        JSONObject sys = json.getJSONObject("sys");
+                        JSONObject wind = json.getJSONObject("wind");
                         // Takes only the first weather entry. An empty array throws JSONException
                         // and shows the error view.
-                        JSONObject weather = jSONObject.getJSONArray("weather").getJSONObject(0);
+                        JSONObject weather = json.getJSONArray("weather").getJSONObject(0);
                         // dt, sunrise and sunset are Unix seconds, so they are multiplied by 1000
                         // for Date; 1700000000 becomes 1700000000000 ms. Times are formatted in
                         // the device's default time zone.
-                        long updatedAt = jSONObject.getLong("dt");
+                        long updatedAt = json.getLong("dt");
                         String updatedAtText = "Updated at: " + new SimpleDateFormat("dd/MM/yyyy hh:mm a",
                                 Locale.ENGLISH).format(new Date(updatedAt * 1000L));
                         String temp = main.getString("temp") + "\u00b0C";
@@ -211,7 +207,7 @@ public final class WeatherTask extends AsyncTask {
                         String windSpeed = wind.getString("speed");
                         String description = weather.getString("description");
                         // Gives, for example, "London, GB".
-                        String address = jSONObject.getString("name") + ", " + sys.getString("country");
+                        String address = json.getString("name") + ", " + sys.getString("country");
                         // Every field is read before the first setText. A missing key therefore
                         // leaves all views unchanged and shows the error view instead of a
                         // half-filled screen.
@@ -260,7 +256,7 @@ public final class WeatherTask extends AsyncTask {
                 return;
             default:
                 List list = (List) obj;
-                WidgetProvider widgetProvider = (WidgetProvider) obj2;
+                WidgetProvider widgetProvider = (WidgetProvider) this.target;
                 // The lists are replaced on every run, so a failed run leaves them empty rather
                 // than stale.
                 widgetProvider.temperatures = new ArrayList<>();
@@ -268,10 +264,10 @@ public final class WeatherTask extends AsyncTask {
                 // A null result, a failed fetch for any city, stores nothing.
                 if (list != null && list.size() > 0 && !list.contains(null)) {
                     try {
-                        for (int i2 = 0; i2 < list.size(); i2++) {
-                            JSONObject jSONObject = new JSONObject((String) list.get(i2));
-                            JSONObject main = jSONObject.getJSONObject("main");
-                            JSONObject weather = jSONObject.getJSONArray("weather").getJSONObject(0);
+                        for (int i = 0; i < list.size(); i++) {
+                            JSONObject json = new JSONObject((String) list.get(i));
+                            JSONObject main = json.getJSONObject("main");
+                            JSONObject weather = json.getJSONArray("weather").getJSONObject(0);
                             widgetProvider.temperatures.add(main.getString("temp") + "\u00b0C");
                             widgetProvider.descriptions.add(weather.getString("description"));
                         }
