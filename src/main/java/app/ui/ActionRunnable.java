@@ -81,14 +81,14 @@ public final class ActionRunnable implements Runnable {
                 CascadingPopupInfo info = (CascadingPopupInfo) second;
                 if (info != null) {
                     CascadingMenuItemHoverListener callback = (CascadingMenuItemHoverListener) first;
-                    ((CascadingPopup) callback.popup).shouldCloseImmediately = true;
+                    ((CascadingPopup)callback.popup).shouldCloseImmediately = true;
                     info.menu.close(false);
-                    ((CascadingPopup) callback.popup).shouldCloseImmediately = false;
+                    ((CascadingPopup)callback.popup).shouldCloseImmediately = false;
                 }
                 MenuItem menuItem = (MenuItem) third;
                 // The item's action runs only when it is enabled and has a submenu.
                 if (menuItem.isEnabled() && menuItem.hasSubMenu()) {
-                    ((SupportMenu) fourth).performItemAction(menuItem, null, 4);
+                    ((SupportMenu)fourth).performItemAction(menuItem, null, 4);
                     return;
                 }
                 return;
@@ -245,7 +245,7 @@ public final class ActionRunnable implements Runnable {
                     return;
                 }
             default: {
-                WidgetJobService widgetJobService = (WidgetJobService) first;
+                WidgetJobService widgetJobService = (WidgetJobService)first;
                 widgetJobService.timeZoneLabels = new ArrayList();
                 // loadCount grows on every run. "loadagain" is removed only on the run where it
                 // reaches exactly 10. preferences must already be set then, because it is reloaded

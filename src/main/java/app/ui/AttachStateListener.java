@@ -28,7 +28,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
             case 1:
                 return;
             default: {
-                EndCompoundLayout host = (EndCompoundLayout) owner;
+                EndCompoundLayout host = (EndCompoundLayout)owner;
                 if (host.touchExplorationStateChangeListener != null) {
                     AccessibilityManager accessibilityManager = host.accessibilityManager;
                     if (accessibilityManager != null) {
@@ -75,7 +75,7 @@ public final class AttachStateListener implements View.OnAttachStateChangeListen
                 v.removeOnAttachStateChangeListener(this);
                 return;
             default: {
-                EndCompoundLayout host = (EndCompoundLayout) owner;
+                EndCompoundLayout host = (EndCompoundLayout)owner;
                 AccessibilityManager.TouchExplorationStateChangeListener listener = host.touchExplorationStateChangeListener;
                 if (listener != null) {
                     AccessibilityManager accessibilityManager = host.accessibilityManager;
