@@ -38,7 +38,7 @@ public abstract class ContextHelper {
         throw new NullPointerException("permission must be non-null");
     }
 
-    public static ColorStateList getColorStateList(Context context, int i) {
+    public static ColorStateList getColorStateList(Context context, int id) {
         ColorStateList colorStateList;
         Resources resources = context.getResources();
         Resources.Theme theme = context.getTheme();
@@ -50,7 +50,7 @@ public abstract class ContextHelper {
             SparseArray sparseArray = (SparseArray) ColorCache.entries.get(key);
             colorStateList = null;
             if (!(sparseArray == null || sparseArray.size() <= 0)) {
-                ColorCacheEntry entry = (ColorCacheEntry) sparseArray.get(i);
+                ColorCacheEntry entry = (ColorCacheEntry) sparseArray.get(id);
                 if (entry != null) {
                     // a cached list is only valid for the same configuration and theme
                     if (entry.configuration.equals(resources.getConfiguration())
@@ -59,7 +59,7 @@ public abstract class ContextHelper {
                     } else {
                         // The stale entry is dropped, so the code below rebuilds and stores a
                         // fresh list.
-                        sparseArray.remove(i);
+                        sparseArray.remove(id);
                     }
                 }
             }
@@ -75,13 +75,13 @@ public abstract class ContextHelper {
             typedValue = new TypedValue();
             threadLocal.set(typedValue);
         }
-        resources.getValue(i, typedValue, true);
+        resources.getValue(id, typedValue, true);
         int type = typedValue.type;
         // The plain color int types have no XML to inflate, so the framework loader below
         // handles them.
         boolean isColorInt = type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT;
         if (!isColorInt) {
-            XmlResourceParser xml = resources.getXml(i);
+            XmlResourceParser xml = resources.getXml(id);
             try {
                 colorStateList = ColorStateList.createFromXml(resources, xml, theme);
             } catch (Exception e) {
@@ -93,9 +93,9 @@ public abstract class ContextHelper {
         if (colorStateList != null) {
             // Only inflated lists are cached. The lookup lock was released before inflating, so
             // two threads may both inflate the same id.
-            ColorCache.put(key, i, colorStateList, theme);
+            ColorCache.put(key, id, colorStateList, theme);
             return colorStateList;
         }
-        return resources.getColorStateList(i, theme);
+        return resources.getColorStateList(id, theme);
     }
 }

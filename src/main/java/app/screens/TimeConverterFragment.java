@@ -81,15 +81,15 @@ public class TimeConverterFragment extends Fragment implements ItemSelectListene
     }
 
     @Override
-    public final void onItemSelected(int parentIdValue) {
+    public final void onItemSelected(int position) {
         // showAlternate picks which pair of lists is used. The index must be valid in both lists
         // of that pair, or get() throws IndexOutOfBoundsException.
         if (this.showAlternate) {
-            newZoneName.setText((CharSequence) zoneAltLabels.get(parentIdValue));
-            newTime.setText((CharSequence) zoneAltTimeLabels.get(parentIdValue));
+            newZoneName.setText((CharSequence) zoneAltLabels.get(position));
+            newTime.setText((CharSequence) zoneAltTimeLabels.get(position));
         } else {
-            newZoneName.setText((CharSequence) zoneLabels.get(parentIdValue));
-            newTime.setText((CharSequence) zoneTimeLabels.get(parentIdValue));
+            newZoneName.setText((CharSequence) zoneLabels.get(position));
+            newTime.setText((CharSequence) zoneTimeLabels.get(position));
         }
         // The dialog may be null if an item is selected without it being open.
         if (dialog != null) dialog.dismiss();

@@ -123,9 +123,9 @@ public class WeatherFragment extends Fragment {
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only request code 120 is handled here. Any other code is ignored.
-        if (i == 120 && grantResults.length > 0) {
+        if (requestCode == 120 && grantResults.length > 0) {
             // Both of the first two results must be granted. Otherwise a "Permissions Denied!"
             // toast is shown and nothing is fetched.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {

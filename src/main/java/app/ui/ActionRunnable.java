@@ -65,8 +65,8 @@ public final class ActionRunnable implements Runnable {
     public final Object third;
     public final Object fourth;
 
-    public ActionRunnable(Object first, Object second, Object third, Object fourth, int i) {
-        this.kind = i;
+    public ActionRunnable(Object first, Object second, Object third, Object fourth, int kind) {
+        this.kind = kind;
         this.first = first;
         this.second = second;
         this.third = third;
@@ -182,12 +182,13 @@ public final class ActionRunnable implements Runnable {
                 return;
             case 6:
                 EventReporter reporter = (EventReporterImpl) second;
-                ReportEvent event2 = (ReportEvent) third;
+                ReportEvent reportedEvent = (ReportEvent) third;
                 String action = (String) fourth;
                 Pair<String, String>[] pairs = (Pair<String, String>[]) first;
-                // Without event2, a ConcurrentHashMap copy of reporter.baseParams is filled, leaving
-                // reporter.baseParams unchanged. With event2, its own map is changed in place.
-                Map map = event2 == null ? new ConcurrentHashMap(reporter.baseParams) : event2.params;
+                // Without reportedEvent, a ConcurrentHashMap copy of reporter.baseParams is filled,
+                // leaving reporter.baseParams unchanged. With reportedEvent, its own map is changed
+                // in place.
+                Map map = reportedEvent == null ? new ConcurrentHashMap(reporter.baseParams) : reportedEvent.params;
                 if (!TextUtils.isEmpty("action") && !TextUtils.isEmpty(action)) {
                     map.put("action", action);
                 }
@@ -210,7 +211,7 @@ public final class ActionRunnable implements Runnable {
                 manager.logger.log(firstText, secondText, reportEvent);
                 return;
             case 8:
-                Context context2 = (Context) second;
+                Context appOpenContext = (Context) second;
                 AdLoadOptions options = (AdLoadOptions) third;
                 AdRequest adRequest = (AdRequest) fourth;
                 AppOpenAdLoadCallback target = (AppOpenAdLoadCallback) first;
@@ -218,30 +219,30 @@ public final class ActionRunnable implements Runnable {
                 if (adRequest != null) {
                     requestData = adRequest.requestData;
                 }
-                new AppOpenAdLoader(context2, options, requestData, 0).load(target);
+                new AppOpenAdLoader(appOpenContext, options, requestData, 0).load(target);
                 return;
             case 9:
-                Context context4 = (Context) second;
+                Context rewardedContext = (Context) second;
                 String rewardedAdUnitId = (String) third;
                 AdRequest rewardedRequest = (AdRequest) fourth;
                 RewardedAdLoadCallback rewardedCallback = (RewardedAdLoadCallback) first;
                 try {
-                    new RewardedAdLoader(context4, rewardedAdUnitId).load(rewardedRequest.requestData, rewardedCallback);
+                    new RewardedAdLoader(rewardedContext, rewardedAdUnitId).load(rewardedRequest.requestData, rewardedCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    CrashReporter.get(context4).report("RewardedAd.load", e);
+                    CrashReporter.get(rewardedContext).report("RewardedAd.load", e);
                     return;
                 }
             case 10:
-                Context context5 = (Context) second;
+                Context rewardedInterstitialContext = (Context) second;
                 String rewardedInterstitialAdUnitId = (String) third;
                 AdRequest rewardedInterstitialRequest = (AdRequest) fourth;
                 RewardedAdLoadCallback rewardedInterstitialCallback = (RewardedAdLoadCallback) first;
                 try {
-                    new RewardedInterstitialAdLoader(context5, rewardedInterstitialAdUnitId).load(rewardedInterstitialRequest.requestData, rewardedInterstitialCallback);
+                    new RewardedInterstitialAdLoader(rewardedInterstitialContext, rewardedInterstitialAdUnitId).load(rewardedInterstitialRequest.requestData, rewardedInterstitialCallback);
                     return;
                 } catch (IllegalStateException e) {
-                    CrashReporter.get(context5).report("RewardedInterstitialAd.load", e);
+                    CrashReporter.get(rewardedInterstitialContext).report("RewardedInterstitialAd.load", e);
                     return;
                 }
             default: {
@@ -287,10 +288,10 @@ public final class ActionRunnable implements Runnable {
                 intent.putStringArrayListExtra("timezone", widgetJobService.timeZoneLabels);
                 intent.putExtra("appWidgetIds", (int[]) third);
                 widgetJobService.sendBroadcast(intent);
-                Handler handler2 = (Handler) fourth;
+                Handler serviceHandler = (Handler) fourth;
                 // Re-posting updateRunnable keeps the broadcast repeating every 3000 ms for as
                 // long as it reposts itself.
-                handler2.postDelayed(widgetJobService.updateRunnable, 3000);
+                serviceHandler.postDelayed(widgetJobService.updateRunnable, 3000);
                 return;
             }
         }
@@ -300,8 +301,8 @@ public final class ActionRunnable implements Runnable {
      * This constructor fills the same fields, but takes first as its last Object. The trailing int
      * is never read. It keeps this signature distinct from the five-argument constructor.
      */
-    public ActionRunnable(Object second, Object third, Object fourth, Object first, int i, int unused) {
-        this.kind = i;
+    public ActionRunnable(Object second, Object third, Object fourth, Object first, int kind, int unused) {
+        this.kind = kind;
         this.second = second;
         this.third = third;
         this.fourth = fourth;

@@ -64,7 +64,7 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
+    public final void onActivityResult(Object result) {
         Main2Activity main2Activity = (Main2Activity) this.target;
         boolean granted = true;
         if (!(Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || ContextHelper.checkSelfPermission(main2Activity, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)) {
@@ -106,8 +106,8 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
     }
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
-    public final void onSuccess(Object obj) {
-        Location location = (Location) obj;
+    public final void onSuccess(Object result) {
+        Location location = (Location) result;
         if (location != null) {
             LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
             Geocoder geocoder = new Geocoder(((WeatherFragment) this.target).getActivity(), Locale.getDefault());
@@ -124,9 +124,9 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
         }
     }
 
-    public ActionCallback(Object obj, int kindNum) {
-        this.kind = kindNum;
-        this.target = obj;
+    public ActionCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override // callbacks.ActionListener

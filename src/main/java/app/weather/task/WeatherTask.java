@@ -93,7 +93,7 @@ public final class WeatherTask extends AsyncTask {
     }
 
     @Override
-    public final Object doInBackground(Object[] objArr) {
+    public final Object doInBackground(Object[] params) {
         switch (this.taskType) {
             case 0:
                 AdLoadState adLoadState = (AdLoadState) this.target;
@@ -106,11 +106,11 @@ public final class WeatherTask extends AsyncTask {
                 }
                 Uri.Builder builder = new Uri.Builder();
                 builder.scheme("https://").appendEncodedPath((String) AdSetting.SEARCH_AD_PATH.get());
-                SearchAdRequestParams params = adLoadState.requestParams;
-                builder.appendQueryParameter("query", (String) params.query);
-                builder.appendQueryParameter("pubId", (String) params.pubId);
-                builder.appendQueryParameter("mappver", (String) params.mappver);
-                Map map = (Map) params.extraParams;
+                SearchAdRequestParams requestParams = adLoadState.requestParams;
+                builder.appendQueryParameter("query", (String) requestParams.query);
+                builder.appendQueryParameter("pubId", (String) requestParams.pubId);
+                builder.appendQueryParameter("mappver", (String) requestParams.mappver);
+                Map map = (Map) requestParams.extraParams;
                 // Extra parameters come after query, pubId and mappver, one per map entry.
                 for (String key : (Set<String>) map.keySet()) {
                     builder.appendQueryParameter(key, (String) map.get(key));
@@ -167,10 +167,10 @@ public final class WeatherTask extends AsyncTask {
     }
 
     @Override
-    public final void onPostExecute(Object obj) {
+    public final void onPostExecute(Object result) {
         switch (this.taskType) {
             case 0:
-                String url = (String) obj;
+                String url = (String) result;
                 WebView webView = ((AdLoadState) this.target).webView;
                 // The WebView may already be gone, and a null URL is skipped.
                 if (webView != null && url != null) {
@@ -178,7 +178,7 @@ public final class WeatherTask extends AsyncTask {
                 }
                 return;
             case 1:
-                String response = (String) obj;
+                String response = (String) result;
                 WeatherFragment weatherFragment = (WeatherFragment) this.target;
                 // A null response, for example from a failed fetch, goes straight to the error
                 // view.
@@ -255,7 +255,7 @@ public final class WeatherTask extends AsyncTask {
                 weatherFragment.rootView.findViewById(R.id.errorText).setVisibility(View.VISIBLE);
                 return;
             default:
-                List list = (List) obj;
+                List list = (List) result;
                 WidgetProvider widgetProvider = (WidgetProvider) this.target;
                 // The lists are replaced on every run, so a failed run leaves them empty rather
                 // than stale.
