@@ -17,8 +17,6 @@ import android.util.TypedValue;
 import app.injection.HttpFetcher;
 
 public abstract class ContextHelper {
-    public static final Object cacheLock = new Object();
-
     /**
      * A null permission throws NullPointerException. POST_NOTIFICATIONS on a platform without that
      * permission is answered from notification status: granted if enabled, denied if not.

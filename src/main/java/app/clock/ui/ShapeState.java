@@ -28,17 +28,17 @@ public class ShapeState extends Drawable.ConstantState {
     public boolean useTint = false;
     public Paint.Style paintStyle = Paint.Style.FILL_AND_STROKE;
     public ShapeModel shapeAppearance;
-    public ShadowRenderer shadowHelper;
+    public ShadowRenderer shadowRenderer;
     public float strokeWidth;
 
     public ShapeState(ShapeModel shapeModel) {
         this.shapeAppearance = shapeModel;
-        this.shadowHelper = null;
+        this.shadowRenderer = null;
     }
 
     public ShapeState(ShapeState shapeState) {
         this.shapeAppearance = shapeState.shapeAppearance;
-        this.shadowHelper = shapeState.shadowHelper;
+        this.shadowRenderer = shapeState.shadowRenderer;
         this.strokeWidth = shapeState.strokeWidth;
         this.fillColor = shapeState.fillColor;
         this.strokeColor = shapeState.strokeColor;
