@@ -10,10 +10,11 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import com.google.firebase.encoders.ValueEncoder;
 
 public final class ExportConfig {
-    private static final FieldDescriptor ID = FieldDescriptor.of("id"), TITLE = FieldDescriptor.of("title"), PINNED = FieldDescriptor.of("pinned"),
-        SCORE = FieldDescriptor.of("score"), DATA = FieldDescriptor.of("data"), INTS = FieldDescriptor.of("ints"), LONGS = FieldDescriptor.of("longs"),
-        DOUBLES = FieldDescriptor.of("doubles"), FLAGS = FieldDescriptor.of("flags"), NUMBERS = FieldDescriptor.of("numbers"),
-        ITEMS = FieldDescriptor.of("items"), TAGS = FieldDescriptor.of("tags"), EXTRA = FieldDescriptor.of("extra"), KIND = FieldDescriptor.of("kind");
+    private static final FieldDescriptor ID = FieldDescriptor.of("id"), TITLE = FieldDescriptor.of("title"),
+        PINNED = FieldDescriptor.of("pinned"), SCORE = FieldDescriptor.of("score"), DATA = FieldDescriptor.of("data"),
+        INTS = FieldDescriptor.of("ints"), LONGS = FieldDescriptor.of("longs"), DOUBLES = FieldDescriptor.of("doubles"),
+        FLAGS = FieldDescriptor.of("flags"), NUMBERS = FieldDescriptor.of("numbers"), ITEMS = FieldDescriptor.of("items"),
+        TAGS = FieldDescriptor.of("tags"), EXTRA = FieldDescriptor.of("extra"), KIND = FieldDescriptor.of("kind");
 
     public final HashMap<Class<?>, ObjectEncoder> objectEncoders = new HashMap<>();
     public final HashMap<Class<?>, ValueEncoder> valueEncoders = new HashMap<>();

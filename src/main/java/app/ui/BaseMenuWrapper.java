@@ -7,8 +7,8 @@ import androidx.collection.ArrayMap;
 import androidx.core.internal.view.SupportMenuItem;
 
 /**
- * Base of MenuWrapper: caches the wrapped menu's items (those that are SupportMenuItems) so that removals and
- * clear can act on the cache. The caches stay null until first use.
+ * Base of MenuWrapper: caches the wrapped menu's items (those that are SupportMenuItems) so that
+ * removals and clear can act on the cache. The caches stay null until first use.
  */
 public class BaseMenuWrapper {
     public final Context mContext;
