@@ -20,11 +20,10 @@ import app.screens.WeatherFragment;
 import app.screens.ZoneSearchWatcher;
 import app.weather.task.WeatherTask;
 
-import insets.InsetsHolder;
-
 import com.google.android.gms.internal.ads.InterstitialAd;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import hosts.ActivityContainer;
 
@@ -193,11 +192,11 @@ public final class SheetHelper implements BaseProvider, Listener, Callback {
     }
 
     public final void hideView(View view) {
-        // Only a view that is still attached is set GONE. dismiss(0) runs either way.
+        // Only a view that is still attached is set GONE. dispatchDismiss(0) runs either way.
         if (view.getParent() != null) {
             view.setVisibility(View.GONE);
         }
-        ((InsetsHolder) this.target).dismiss(0);
+        ((BaseTransientBottomBar) this.target).dispatchDismiss(0);
     }
 
     public final void writeTo(FeedEntry entry, BufferedWriter bufferedWriter) throws IOException {

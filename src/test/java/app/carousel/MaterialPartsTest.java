@@ -24,8 +24,7 @@ import app.injection.SheetHelper;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
-
-import insets.InsetsHolder;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,7 +71,7 @@ public class MaterialPartsTest {
         bar.setLayoutDirection(layoutDirection);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         behavior.swipeDirection = direction;
-        behavior.listener = new SheetHelper(new InsetsHolder(bar), 0);
+        behavior.listener = new SheetHelper(new BaseTransientBottomBar(bar), 0);
         assertTrue(new SheetHelper(behavior, 0).swipeView(bar) && bar.getAlpha() == 0f && bar.getVisibility() == View.GONE && bar.getParent() == null);
         return bar.getLeft();
     }

@@ -23,6 +23,7 @@ import com.google.android.gms.internal.ads.InterstitialAd;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 import java.lang.reflect.Array;
 import java.text.SimpleDateFormat;
@@ -43,7 +44,6 @@ import callbacks.ActionListener;
 import app.compat.ContextHelper;
 import holders.AdHolder;
 import hosts.ActivityContainer;
-import insets.InsetsHolder;
 import app.screens.StopwatchFragment;
 import app.screens.TimeZoneDialogFragment;
 import app.screens.WeatherClickListener;
@@ -98,10 +98,10 @@ public final class ActionCallback implements OnApplyWindowInsetsListener, Activi
 
     @Override // androidx.core.view.OnApplyWindowInsetsListener
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
-        ((InsetsHolder) this.target).bottomInset = insets.getSystemWindowInsetBottom();
-        ((InsetsHolder) this.target).leftInset = insets.getSystemWindowInsetLeft();
-        ((InsetsHolder) this.target).rightInset = insets.getSystemWindowInsetRight();
-        ((InsetsHolder) this.target).updateInsets();
+        ((BaseTransientBottomBar) this.target).extraBottomMarginWindowInset = insets.getSystemWindowInsetBottom();
+        ((BaseTransientBottomBar) this.target).extraLeftMarginWindowInset = insets.getSystemWindowInsetLeft();
+        ((BaseTransientBottomBar) this.target).extraRightMarginWindowInset = insets.getSystemWindowInsetRight();
+        ((BaseTransientBottomBar) this.target).updateMargins();
         return insets;
     }
 
