@@ -15,10 +15,7 @@ import androidx.fragment.app.FragmentTransitionImpl;
 import androidx.work.Data;
 import androidx.work.Logger;
 import androidx.work.impl.WorkDatabase;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryChargingProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$BatteryNotLowProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$NetworkStateProxy;
-import androidx.work.impl.background.systemalarm.ConstraintProxy$StorageNotLowProxy;
+import androidx.work.impl.background.systemalarm.ConstraintProxy;
 import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 import androidx.work.impl.model.WorkProgress;
 import androidx.work.impl.model.WorkSpec;
@@ -109,10 +106,10 @@ public final class ActionRunnable implements Runnable {
                     boolean networkState = ((Intent)second).getBooleanExtra("KEY_NETWORK_STATE_PROXY_ENABLED", false);
                     String message = "Updating proxies: (BatteryNotLowProxy (" + batteryNotLow + "), BatteryChargingProxy (" + batteryCharging + "), StorageNotLowProxy (" + storageNotLow + "), NetworkStateProxy (" + networkState + "), ";
                     Logger.get().debug(ConstraintProxyUpdateReceiver.TAG, message);
-                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy$BatteryNotLowProxy.class, batteryNotLow);
-                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy$BatteryChargingProxy.class, batteryCharging);
-                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy$StorageNotLowProxy.class, storageNotLow);
-                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy$NetworkStateProxy.class, networkState);
+                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy.BatteryNotLowProxy.class, batteryNotLow);
+                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy.BatteryChargingProxy.class, batteryCharging);
+                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy.StorageNotLowProxy.class, storageNotLow);
+                    PackageManagerHelper.setComponentEnabled((Context)third, ConstraintProxy.NetworkStateProxy.class, networkState);
                     return;
                 } finally {
                     ((BroadcastReceiver.PendingResult)fourth).finish();

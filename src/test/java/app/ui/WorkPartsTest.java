@@ -41,8 +41,8 @@ public class WorkPartsTest {
         BroadcastReceiver receiver = shadowOf(app).getRegisteredReceivers().stream().map(w -> w.broadcastReceiver)
                 .filter(r -> r instanceof ConstraintProxyUpdateReceiver).findFirst().get();
         finished(shadowOf(receiver).getOriginalPendingResult()).get(5, TimeUnit.SECONDS);
-        Class<?>[] proxies = {ConstraintProxy$BatteryNotLowProxy.class, ConstraintProxy$BatteryChargingProxy.class,
-                ConstraintProxy$StorageNotLowProxy.class, ConstraintProxy$NetworkStateProxy.class};
+        Class<?>[] proxies = {ConstraintProxy.BatteryNotLowProxy.class, ConstraintProxy.BatteryChargingProxy.class,
+                ConstraintProxy.StorageNotLowProxy.class, ConstraintProxy.NetworkStateProxy.class};
         int[] states = new int[4];
         for (int i = 0; i < 4; i++) {
             states[i] = app.getPackageManager().getComponentEnabledSetting(new ComponentName(app, proxies[i]));
