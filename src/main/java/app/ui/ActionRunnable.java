@@ -45,6 +45,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -93,7 +94,7 @@ public final class ActionRunnable implements Runnable {
                 FragmentTransitionImpl helper = (FragmentTransitionImpl) second;
                 View view = (View) third;
                 Rect rect = (Rect) fourth;
-                helper.getClass();
+                Objects.requireNonNull(helper);
                 FragmentTransitionImpl.getBoundsOnScreen(view, rect);
                 return;
             case 2:
